@@ -1,7 +1,6 @@
 package com.brilanix.customer.base;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.pm.PackageManager;
 
 import cn.jpush.android.api.JPushInterface;
@@ -10,6 +9,7 @@ import cn.jpush.android.api.TagAliasCallback;
 import com.brilanix.customer.R;
 import com.brilanix.customer.interfaces.INetResponse;
 import com.brilanix.customer.interfaces.ISharedPreferences_;
+import com.brilanix.customer.ui.activitys.other.AndroidApplication;
 import com.rennetix.library.core.common.util.LogUtils;
 import com.rennetix.library.core.common.util.PackageUtils;
 
@@ -25,7 +25,7 @@ import org.androidannotations.annotations.rest.RestService;
 import org.androidannotations.annotations.sharedpreferences.Pref;
 
 @EApplication
-public class AppContext extends Application {
+public class AppContext extends AndroidApplication {
     private static AppContext context;
     private static LinkedList<Activity> activityList;
     private final static String TAG = "JPush";

@@ -2,37 +2,37 @@ package com.brilanix.customer.interfaces;
 
 import android.content.Context;
 
-import com.brilanix.customer.interfaces.com.hxfz.customer.model.response.BaseResponse_Collection_CityInfoResponse;
-import com.brilanix.customer.interfaces.com.hxfz.customer.model.response.BaseResponse_Collection_CorpBillDetailResponse;
-import com.brilanix.customer.interfaces.com.hxfz.customer.model.response.BaseResponse_Collection_GetCarTypeResponse;
-import com.brilanix.customer.interfaces.com.hxfz.customer.model.response.BaseResponse_Collection_GetOrderClosedCauseResponse;
-import com.brilanix.customer.interfaces.com.hxfz.customer.model.response.BaseResponse_Collection_MyCarOrderSearchResponse;
-import com.brilanix.customer.interfaces.com.hxfz.customer.model.response.BaseResponse_Collection_MyHistoryBillResponse;
-import com.brilanix.customer.interfaces.com.hxfz.customer.model.response.BaseResponse_Collection_MyScatteredOrderSearchResponse;
-import com.brilanix.customer.interfaces.com.hxfz.customer.model.response.BaseResponse_Collection_UnCheckBillResponse;
-import com.brilanix.customer.interfaces.com.hxfz.customer.model.response.BaseResponse_Collection_UserAddressResponse;
-import com.brilanix.customer.interfaces.com.hxfz.customer.model.response.BaseResponse_CompanyInfoResponse;
-import com.brilanix.customer.interfaces.com.hxfz.customer.model.response.BaseResponse_CorpBillDetailTwoResponse;
-import com.brilanix.customer.interfaces.com.hxfz.customer.model.response.BaseResponse_FindSysCodeResponse;
-import com.brilanix.customer.interfaces.com.hxfz.customer.model.response.BaseResponse_GetCarLoadOrderPriceResponse;
-import com.brilanix.customer.interfaces.com.hxfz.customer.model.response.BaseResponse_GetCorpBillAmountResponse;
-import com.brilanix.customer.interfaces.com.hxfz.customer.model.response.BaseResponse_GetDefaultAddressResponse;
-import com.brilanix.customer.interfaces.com.hxfz.customer.model.response.BaseResponse_GetDriverInfoByOrderNoResponse;
-import com.brilanix.customer.interfaces.com.hxfz.customer.model.response.BaseResponse_GetIsDiscusedResponse;
-import com.brilanix.customer.interfaces.com.hxfz.customer.model.response.BaseResponse_GetOrderTimeInfoResponse;
-import com.brilanix.customer.interfaces.com.hxfz.customer.model.response.BaseResponse_GetScatteredLoadOrderPriceResponse;
-import com.brilanix.customer.interfaces.com.hxfz.customer.model.response.BaseResponse_GetSuggestVehicleModelResponse;
-import com.brilanix.customer.interfaces.com.hxfz.customer.model.response.BaseResponse_GetVirUserAmountResponse;
-import com.brilanix.customer.interfaces.com.hxfz.customer.model.response.BaseResponse_IsUpdateResponse;
-import com.brilanix.customer.interfaces.com.hxfz.customer.model.response.BaseResponse_LoginResponse;
-import com.brilanix.customer.interfaces.com.hxfz.customer.model.response.BaseResponse_MyCarOrderDetailResponse;
-import com.brilanix.customer.interfaces.com.hxfz.customer.model.response.BaseResponse_MyScatteredOrderDetailResponse;
-import com.brilanix.customer.interfaces.com.hxfz.customer.model.response.BaseResponse_MyScatteredOrderPayTimeResponse;
-import com.brilanix.customer.interfaces.com.hxfz.customer.model.response.BaseResponse_SendCarLoadOrderResponse;
-import com.brilanix.customer.interfaces.com.hxfz.customer.model.response.BaseResponse_SendScatteredLoadOrderResponse;
-import com.brilanix.customer.interfaces.com.hxfz.customer.model.response.BaseResponse_UserInfoResponse;
-import com.brilanix.customer.interfaces.com.hxfz.customer.model.response.BaseResponse_VerifyMobileResponse;
-import com.brilanix.customer.interfaces.com.hxfz.customer.model.response.BaseResponse_Void;
+import com.brilanix.customer.model.response.BaseResponse_Collection_CityInfoResponse;
+import com.brilanix.customer.model.response.BaseResponse_Collection_CorpBillDetailResponse;
+import com.brilanix.customer.model.response.BaseResponse_Collection_GetCarTypeResponse;
+import com.brilanix.customer.model.response.BaseResponse_Collection_GetOrderClosedCauseResponse;
+import com.brilanix.customer.model.response.BaseResponse_Collection_MyCarOrderSearchResponse;
+import com.brilanix.customer.model.response.BaseResponse_Collection_MyHistoryBillResponse;
+import com.brilanix.customer.model.response.BaseResponse_Collection_MyScatteredOrderSearchResponse;
+import com.brilanix.customer.model.response.BaseResponse_Collection_UnCheckBillResponse;
+import com.brilanix.customer.model.response.BaseResponse_Collection_UserAddressResponse;
+import com.brilanix.customer.model.response.BaseResponse_CompanyInfoResponse;
+import com.brilanix.customer.model.response.BaseResponse_CorpBillDetailTwoResponse;
+import com.brilanix.customer.model.response.BaseResponse_FindSysCodeResponse;
+import com.brilanix.customer.model.response.BaseResponse_GetCarLoadOrderPriceResponse;
+import com.brilanix.customer.model.response.BaseResponse_GetCorpBillAmountResponse;
+import com.brilanix.customer.model.response.BaseResponse_GetDefaultAddressResponse;
+import com.brilanix.customer.model.response.BaseResponse_GetDriverInfoByOrderNoResponse;
+import com.brilanix.customer.model.response.BaseResponse_GetIsDiscusedResponse;
+import com.brilanix.customer.model.response.BaseResponse_GetOrderTimeInfoResponse;
+import com.brilanix.customer.model.response.BaseResponse_GetScatteredLoadOrderPriceResponse;
+import com.brilanix.customer.model.response.BaseResponse_GetSuggestVehicleModelResponse;
+import com.brilanix.customer.model.response.BaseResponse_GetVirUserAmountResponse;
+import com.brilanix.customer.model.response.BaseResponse_IsUpdateResponse;
+import com.brilanix.customer.model.response.BaseResponse_LoginResponse;
+import com.brilanix.customer.model.response.BaseResponse_MyCarOrderDetailResponse;
+import com.brilanix.customer.model.response.BaseResponse_MyScatteredOrderDetailResponse;
+import com.brilanix.customer.model.response.BaseResponse_MyScatteredOrderPayTimeResponse;
+import com.brilanix.customer.model.response.BaseResponse_SendCarLoadOrderResponse;
+import com.brilanix.customer.model.response.BaseResponse_SendScatteredLoadOrderResponse;
+import com.brilanix.customer.model.response.BaseResponse_UserInfoResponse;
+import com.brilanix.customer.model.response.BaseResponse_VerifyMobileResponse;
+import com.brilanix.customer.model.response.BaseResponse_Void;
 import com.brilanix.customer.model.request.BasicStrRequest;
 import com.brilanix.customer.model.request.IsUpdateRequest;
 import com.brilanix.customer.model.request.aboutMine.AddUserAddressRequest;
@@ -99,6 +99,7 @@ import com.brilanix.customer.model.response.aboutOrder.SendScatteredLoadOrderRes
 import com.brilanix.customer.utils.CustomHttpMessageConverter;
 import com.brilanix.customer.utils.CustomerHttpRequsetInterceptor_;
 import com.brilanix.customer.utils.CustomerRequsetFactory;
+import com.brilanix.customer.utils.ServerSetting;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -117,7 +118,7 @@ public final class INetResponse_
   implements INetResponse
 {
   private RestErrorHandler restErrorHandler;
-  private String rootUrl = "http://logistics.example/client/shipper";
+  private String rootUrl = ServerSetting.url("http://logistics.example/client/shipper");
   private RestTemplate restTemplate = new RestTemplate();
 
   public INetResponse_(Context context)

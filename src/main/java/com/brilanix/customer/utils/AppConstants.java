@@ -17,21 +17,21 @@ public class AppConstants {
     public static String WEBVIEW_URL = "webview_url";
 
     //官网
-    public static final String COMPANY_URL = "http://shipper-demo.example/page/intro.html";
+    public static final String COMPANY_URL = ServerSetting.url("http://shipper-demo.example/page/intro.html");
 
     public final static String USER_INFO = "UserInfo";
 
     //客服帮助
-    public static final String HELP_URL = "http://shipper-demo.example/page/help.html";
+    public static final String HELP_URL = ServerSetting.url("http://shipper-demo.example/page/help.html");
 
     //服务协议
-    public static final String SERVICE_AGREEMENT_URL = "http://shipper-demo.example/page/protocol.html";
+    public static final String SERVICE_AGREEMENT_URL = ServerSetting.url("http://shipper-demo.example/page/protocol.html");
 
     //服务站查询
-    public static final String SERVICE_STATION_URL = "https://site.example/web/page/connect.html";
+    public static final String SERVICE_STATION_URL = ServerSetting.url("https://site.example/web/page/connect.html");
 
     //收款账户
-    public static final String RECEIVING_ACCOUNT_URL = "http://pay-demo.example/web/page/payinfo.html";
+    public static final String RECEIVING_ACCOUNT_URL = ServerSetting.url("http://pay-demo.example/web/page/payinfo.html");
 
 
     //注册请求
@@ -82,7 +82,7 @@ public class AppConstants {
     public static final String PAY_CHANNEL_VIRBALANCE = "04.virbalance";
 
     //回调地址接口
-    public static final String PAY_NOTIFY_URL = "https://site.example/client/web/payBackAsync";
+    public static final String PAY_NOTIFY_URL = ServerSetting.url("https://site.example/client/web/payBackAsync");
 
     public static final String SMS_LOGIN = "sms.login";
 
@@ -94,7 +94,7 @@ public class AppConstants {
 
 
     //接口地址
-    public static final String ROOTURL = "http://192.168.1.8:84/clds-hbs/client";
+    public static final String ROOTURL = ServerSetting.url("http://192.168.1.8:84/clds-hbs/client");
     //图片地址
     public static final String API_IMAGE_URL = AppConstants.ROOTURL + "/base/file/downloadpic?imageId=";
 

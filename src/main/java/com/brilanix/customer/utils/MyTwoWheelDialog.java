@@ -47,10 +47,11 @@ public class MyTwoWheelDialog extends Dialog {
 		// Views are looked up right after setContentView, in the constructor rather than in
 		// onCreate.
 		setContentView(R.layout.layout_wheel);
+		leftWheel = (WheelView) findViewById(R.id.leftWheel);
 		leftWheel.setAdapter(new ArrayWheelAdapter<String>(leftWheelStrings));
 		// Starts on the third entry, so leftWheelStrings needs at least three items.
 		leftWheel.setCurrentItem(2);
-		rightWheel = (WheelView) findViewById(R.id.time);
+		rightWheel = (WheelView) findViewById(R.id.rightWheel);
 		// NumericWheelAdapter(0, 9) gives ten items, one per single digit.
 		rightWheel.setAdapter(new NumericWheelAdapter(0, 9));
 	}

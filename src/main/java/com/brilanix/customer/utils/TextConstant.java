@@ -2,9 +2,9 @@ package com.brilanix.customer.utils;
 
 public class TextConstant {
 
-    public static final String PAY_NOTIFY_URL = "https://www.freight-company.example/client/web/payBackAsync"; //回调跳转地址
+    public static final String PAY_NOTIFY_URL = ServerSetting.url("https://www.freight-company.example/client/web/payBackAsync"); //回调跳转地址
 
-        public static final String ROOTURL = "https://shipper.freight-company.example/client/shipper";
+        public static final String ROOTURL = ServerSetting.url("https://shipper.freight-company.example/client/shipper");
     /**
      * Request codes 1 to 11 are passed to startActivityForResult-style calls and must stay
      * distinct so each result can be told apart.

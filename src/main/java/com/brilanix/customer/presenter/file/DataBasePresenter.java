@@ -50,6 +50,7 @@ public class DataBasePresenter {
                     PushMessage pushMessage = realm.createObject(PushMessage.class);
                     pushMessage.setMessage(msg);
                     pushMessage.setCreateDate(TimeUtils.getCurrentTimeInLong());
+                    pushMessage.setMobile(mAppContext.sharedpreferences.UserMobileNum().get());
                 }
             });
 

@@ -78,9 +78,8 @@ public class FilePresenter {
         updateDownLoad.setRootUrl(url);
         try {
             byte[] res = updateDownLoad.downFile();
-            // Downloads under 10,000,000 bytes are treated as failed, so only a payload at least
-            // that large is written.
-            if (res != null && res.length >= 10000000) {
+            // An empty download is treated as failed; anything else is written and checked.
+            if (res != null && res.length > 0) {
                 //此时需要提示安装了
                 LogUtils.e(TAG, "文件大小" + res.length);
 

@@ -67,6 +67,7 @@ import com.brilanix.customer.parameter.UserAddressAddEditParameter;
 import com.brilanix.customer.parameter.UserAddressDeleteParameter;
 import com.brilanix.customer.parameter.UserAddressRequest;
 import com.brilanix.customer.parameter.VerifyCodeParameter;
+import com.brilanix.customer.utils.ServerSetting;
 
 import okhttp3.MultipartBody;
 
@@ -82,8 +83,8 @@ import rx.Observable;
  */
 public interface ApiStores {
     // 服务器地址
-    String API_SERVER_URL = "https://api.example/client/";
-    String API_IMAGE_URL = "https://api.example/client/base/file/downloadpic?imageId=";  // 注意、这个是下载图片的。
+    String API_SERVER_URL = ServerSetting.url("https://api.example/client/");
+    String API_IMAGE_URL = ServerSetting.url("https://api.example/client/base/file/downloadpic?imageId=");  // 注意、这个是下载图片的。
 
     /**
      * 获取版本更新信息

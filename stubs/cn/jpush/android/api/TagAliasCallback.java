@@ -1,0 +1,9 @@
+// Stand-in for JPush Android SDK's cn.jpush.android.api.TagAliasCallback: the answer to setAliasAndTags.
+package cn.jpush.android.api;
+
+import java.util.Set;
+
+public interface TagAliasCallback {
+
+    void gotResult(int responseCode, String alias, Set<String> tags);
+}

@@ -1,0 +1,9 @@
+package io.realm;
+
+/**
+ * Stand-in for Realm's Sort (the in-memory Realm stand-in in stubs/io/realm).
+ */
+public enum Sort {
+    ASCENDING,
+    DESCENDING
+}

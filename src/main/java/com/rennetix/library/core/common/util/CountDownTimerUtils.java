@@ -36,6 +36,7 @@ public class CountDownTimerUtils extends CountDownTimer {
     public CountDownTimerUtils(long millisInFuture, long countDownInterval, Button btn) {
         super(millisInFuture, countDownInterval);
         this.mTempButton = btn;
+        this.textView = btn;
     }
 
     /**

@@ -28,6 +28,7 @@ final class Accounts {
         s.route(a + "changePswd", this::changePassword);
         s.route(a + "getUserInfo", this::userInfoA);
         s.route(a + "getEnterInfo", this::enterInfoA);
+        s.route(a + "saveUserInfo", this::saveUserInfoA);
         s.route(b + "party/apply/login", this::loginB);
         s.route(b + "party/apply/verifycode", this::codeB);
         s.route(b + "party/apply/register", this::registerB);
@@ -101,6 +102,18 @@ final class Accounts {
         d.addProperty("mobile", acc.mobile);
         d.addProperty("sex", acc.sex);
         return Json.ok(d);
+    }
+
+    /** SaveUserInfoRequest {basicStr, name, sex ("01.MAN", "02.WOMAN" or "" unset)}. */
+    private JsonObject saveUserInfoA(JsonObject q) {
+        Store.Account acc = store.session(Json.str(q, "basicStr"));
+        String sex = Json.trim(q, "sex");
+        if (sex != null && !sex.isEmpty() && !"01.MAN".equals(sex) && !"02.WOMAN".equals(sex)) {
+            throw new Fail("性别错误");
+        }
+        String name = Json.trim(q, "name");
+        store.setProfile(acc, name == null ? "" : name, sex == null ? "" : sex);
+        return Json.ok();
     }
 
     /** UserInfoRequest {basicStr} -> CompanyInfoResponse (company accounts only). */

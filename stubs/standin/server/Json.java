@@ -5,8 +5,11 @@
  */
 package standin.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import java.util.List;
 
 /** Reading request fields and building answers. */
 final class Json {
@@ -60,5 +63,30 @@ final class Json {
         JsonObject o = ok();
         o.add("data", data);
         return o;
+    }
+
+    /**
+     * Gen A's paged answer: the rows of page "page" (from 1, default 1) of "pageSize" rows
+     * (default 10) of q, with dataMaxPage = ceil(rows / pageSize) and dataMaxCount = rows.
+     */
+    static JsonObject page(List<? extends JsonElement> rows, JsonObject q) {
+        int page = Math.max(1, number(str(q, "page"), 1));
+        int size = Math.max(1, number(str(q, "pageSize"), 10));
+        JsonArray data = new JsonArray();
+        for (int i = (page - 1) * size; i < rows.size() && i < page * size; i++) {
+            data.add(rows.get(i));
+        }
+        JsonObject o = ok(data);
+        o.addProperty("dataMaxPage", String.valueOf((rows.size() + size - 1) / size));
+        o.addProperty("dataMaxCount", String.valueOf(rows.size()));
+        return o;
+    }
+
+    private static int number(String s, int otherwise) {
+        try {
+            return Integer.parseInt(s.trim());
+        } catch (RuntimeException e) {
+            return otherwise;
+        }
     }
 }

@@ -39,19 +39,47 @@ public final class StandinServer {
         JsonObject answer(JsonObject body);
     }
 
+    /** An endpoint that reads and answers the exchange itself (multipart upload, GET download). */
+    interface RawRoute {
+        void handle(HttpExchange ex) throws IOException;
+    }
+
     private final Gson gson = new Gson();
     private final Map<String, Route> routes = new HashMap<>();
+    private final Map<String, RawRoute> rawRoutes = new HashMap<>();
     private final Store store = new Store();
+    private final OrdersA ordersA = new OrdersA(store);
+    private final BillsA billsA = new BillsA(store, ordersA);
+    private final UpdateA updateA = new UpdateA(this);
+    private final Messages messages = new Messages(store);
     private HttpServer http;
     private ExecutorService pool;
 
     private StandinServer() {
         new Accounts(store).addRoutes(this);
+        new AddressesA(store).addRoutes(this);
+        new RatesA().addRoutes(this);
+        ordersA.addRoutes(this);
+        billsA.addRoutes(this);
+        updateA.addRoutes(this);
+        messages.addRoutes(this);
+        new Cities().addRoutes(this);
+        new Orders(store).addRoutes(this);
+        new Payments(store).addRoutes(this);
+        new Receipts(store).addRoutes(this);
+        new Bills(store).addRoutes(this);
+        new Addresses(store).addRoutes(this);
+        new Files(store).addRoutes(this);
     }
 
     /** Adds an endpoint under its full path, e.g. A + "login". */
     void route(String path, Route route) {
         routes.put(path, route);
+    }
+
+    /** Adds an endpoint that handles the exchange itself, under its full path. */
+    void rawRoute(String path, RawRoute route) {
+        rawRoutes.put(path, route);
     }
 
     /** Starts a server on 127.0.0.1:port (0 = any free port). */
@@ -78,6 +106,7 @@ public final class StandinServer {
     }
 
     public void stop() {
+        messages.stopBroker();
         http.stop(0);
         pool.shutdownNow();
     }
@@ -85,6 +114,60 @@ public final class StandinServer {
     /** The unused SMS code last sent to this mobile (register or password reset), or null. */
     public String smsCode(String mobile) {
         return store.code(mobile);
+    }
+
+    /** Tops up the wallet of the account userName by whole yuan (a "01.recharge" trade). */
+    public void deposit(String userName, long yuan) {
+        Store.Account a = store.account(userName);
+        if (a == null) {
+            throw new IllegalArgumentException("no account " + userName);
+        }
+        store.credit(a, Store.TRADE_RECHARGE, "", "账户充值", yuan);
+    }
+
+    /**
+     * Publishes a bill message {"dataType","createTime","orderNo","messageContent"} to the MQTT
+     * topic of the account userName (starting the broker if needed); it waits for bill/comm/messageconfirm.
+     */
+    public void publishBill(String userName, String dataType, String orderNo, String messageContent) {
+        messages.publish(userName, dataType, orderNo, messageContent);
+    }
+
+    /** How many published bill messages of the account userName are not yet confirmed. */
+    public int unconfirmedMessages(String userName) {
+        return messages.unconfirmed(userName);
+    }
+
+    /** Whether a client of the account userName subscribes to its bill topic on the broker now. */
+    public boolean mqttSubscribed(String userName) {
+        return messages.subscribed(userName);
+    }
+
+    /** Sets what party/update/version answers as the newest version (default "1.0"). */
+    public void setNewestVersion(String version, String descr) {
+        messages.setNewestVersion(version, descr);
+    }
+
+    /**
+     * Plays the carrier for a gen A order (an LTL orderNo or a car-load waybillNo): moves it one
+     * step towards "04.FINISHED" (dispatch, pickup, delivery; see OrdersA.advance) and returns
+     * its new status.
+     */
+    public String advanceOrderA(String no) {
+        return ordersA.advance(no);
+    }
+
+    /**
+     * Runs gen A's statement run for the company of the account userName: its unbilled orders go
+     * onto a new statement; returns the statement's number (enterBillNo).
+     */
+    public String billCorpA(String userName) {
+        return billsA.cut(store.account(userName));
+    }
+
+    /** Serves these bytes as gen A's update package (default: a small text file). */
+    public void updateFileA(byte[] content) {
+        updateA.file(content);
     }
 
     /** Starts the server on the port given as the first argument (default 18080) and keeps running. */
@@ -95,6 +178,15 @@ public final class StandinServer {
 
     private void serve(HttpExchange ex) throws IOException {
         try {
+            RawRoute raw = rawRoutes.get(ex.getRequestURI().getPath());
+            if (raw != null) {
+                try {
+                    raw.handle(ex);
+                } catch (Fail f) {
+                    send(ex, 200, Json.fail(f.getMessage()));
+                }
+                return;
+            }
             Route route = routes.get(ex.getRequestURI().getPath());
             if (route == null) {
                 send(ex, 404, Json.fail("no such path"));
@@ -142,7 +234,7 @@ public final class StandinServer {
         return new String(out.toByteArray(), StandardCharsets.UTF_8);
     }
 
-    private void send(HttpExchange ex, int status, JsonObject answer) throws IOException {
+    void send(HttpExchange ex, int status, JsonObject answer) throws IOException {
         byte[] bytes = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
         ex.sendResponseHeaders(status, bytes.length);

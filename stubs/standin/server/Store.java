@@ -6,7 +6,10 @@
 package standin.server;
 
 import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /** The server's in-memory state. Every method is synchronized: handlers and tests share it. */
@@ -37,6 +40,9 @@ final class Store {
         String password;
         String name = "";
         String sex = "";
+        /** wallet balance in whole yuan, and its movements oldest first (both APIs' wallet). */
+        long balance;
+        final List<Trade> trades = new ArrayList<>();
 
         Account(long id, String userName, Corp corp) {
             this.id = id;
@@ -44,6 +50,27 @@ final class Store {
             this.corp = corp;
         }
     }
+
+    /** One wallet movement: money in (top-up, refund) or out (payment), amount > 0 either way. */
+    static final class Trade {
+        final long createdAt = Records.now();
+        final String tradeType, sourceNo, summary;
+        final long amount;
+
+        Trade(String tradeType, String sourceNo, String summary, long amount) {
+            this.tradeType = tradeType;
+            this.sourceNo = sourceNo;
+            this.summary = summary;
+            this.amount = amount;
+        }
+    }
+
+    static final String TRADE_RECHARGE = "01.recharge";
+    static final String TRADE_PAY = "02.pay";
+    static final String TRADE_REFUND = "03.refund";
+
+    /** Gen B's orders, receipts, saved addresses, images and bill messages. */
+    final Records records = new Records();
 
     private final SecureRandom random = new SecureRandom();
     private final Map<String, Account> accounts = new HashMap<>();
@@ -84,6 +111,11 @@ final class Store {
         a.password = password;
     }
 
+    synchronized void setProfile(Account a, String name, String sex) {
+        a.name = name;
+        a.sex = sex;
+    }
+
     /** Checks the password and opens a session; returns its token (basicStr). */
     synchronized String login(Account a, String password) {
         if (a != null && a.password == null) {
@@ -109,6 +141,32 @@ final class Store {
     synchronized void logout(String basicStr) {
         session(basicStr);
         sessions.remove(basicStr);
+    }
+
+    /** Puts money into the wallet (TRADE_RECHARGE or TRADE_REFUND) and logs it. */
+    synchronized void credit(Account a, String tradeType, String sourceNo, String summary, long amount) {
+        a.balance += amount;
+        a.trades.add(new Trade(tradeType, sourceNo, summary, amount));
+    }
+
+    /** Takes a payment from the wallet and logs it; a short balance fails. */
+    synchronized void charge(Account a, String sourceNo, String summary, long amount) {
+        if (a.balance < amount) {
+            throw new Fail("余额不足");
+        }
+        a.balance -= amount;
+        a.trades.add(new Trade(TRADE_PAY, sourceNo, summary, amount));
+    }
+
+    synchronized long balance(Account a) {
+        return a.balance;
+    }
+
+    /** The wallet movements, newest first. */
+    synchronized List<Trade> trades(Account a) {
+        List<Trade> l = new ArrayList<>(a.trades);
+        Collections.reverse(l);
+        return l;
     }
 
     /** Issues a 6-digit code to a mobile for one purpose; it replaces any earlier one. */

@@ -41,6 +41,7 @@ public class DownLoadActivity extends BaseActivity implements IUpdateAppView, Ac
     @AfterViews
     public void initView() {
         this.mProgressDialog = new BCatProgressDialog(this);
+        filePresenter.init(this);
         // On Android 6.0 and later, write access must be granted at runtime before the update can
         // be downloaded.
         if(canMakeSmores()){
@@ -135,7 +136,16 @@ public class DownLoadActivity extends BaseActivity implements IUpdateAppView, Ac
     @Override
     @UiThread
     public void noticeAddressSuccess(String dlgTitle) {
+        filePresenter.updateApp(dlgTitle);
+    }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == TextConstant.WRITE_EXTERNAL_STORAGE_REQUEST_CODE
+                && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            createAlertDialg();
+        }
     }
 
 }

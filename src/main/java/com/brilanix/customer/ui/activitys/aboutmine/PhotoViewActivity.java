@@ -12,6 +12,7 @@ import butterknife.Bind;
 import com.brilanix.customer.R;
 import com.brilanix.customer.ui.activitys.other.BaseActivity;
 import com.brilanix.customer.utils.ImageLoader;
+import com.brilanix.customer.utils.retrofit.ApiStores;
 import com.wuxiaolong.androidutils.library.LogUtil;
 
 import java.util.List;
@@ -42,7 +43,7 @@ public class PhotoViewActivity extends BaseActivity{
         mViewPager.setAdapter(new ImageAdapter());
         // Set after the adapter is attached, so the index is applied to the loaded page count.
         mViewPager.setCurrentItem(position);
-        LogUtil.d("imageUrl="+"http://files.example/client/base/file/downloadpic?imageId="+imageIdList.get(0));
+        LogUtil.d("imageUrl="+ApiStores.API_IMAGE_URL+imageIdList.get(0));
     }
 
     /**
@@ -86,7 +87,7 @@ public class PhotoViewActivity extends BaseActivity{
             String imageUrl = imageIdList.get(position);
             View view = LayoutInflater.from(mActivity).inflate(R.layout.photo_view_item,container,false);
             PhotoView photoView = (PhotoView) view.findViewById(R.id.photoView);
-            ImageLoader.load(mActivity, "http://files.example/client/base/file/downloadpic?imageId="+imageUrl,R.mipmap.default_image,photoView);
+            ImageLoader.load(mActivity, ApiStores.API_IMAGE_URL+imageUrl,R.mipmap.default_image,photoView);
             container.addView(view,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
             return view;
         }

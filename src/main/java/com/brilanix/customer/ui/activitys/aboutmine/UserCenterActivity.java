@@ -21,6 +21,7 @@ import com.brilanix.customer.ui.activitys.myreceipt.MyReceiptListActivity;
 import com.brilanix.customer.ui.activitys.other.BaseActivity;
 import com.brilanix.customer.ui.activitys.useraddress.UserAddressActivity;
 import com.brilanix.customer.utils.AndroidUtils;
+import com.brilanix.customer.views.activitys.aboutMine.AboutHuaxunda_;
 import com.wuxiaolong.androidutils.library.SharedPreferencesUtil;
 
 /**
@@ -118,7 +119,7 @@ public class UserCenterActivity extends BaseActivity {
                 startActivity(new Intent(mActivity, MessageCenterActivity.class));
                 break;
             case R.id.aboutClick:
-                startActivity(new Intent(mActivity, AboutUsActivity.class));
+                startActivity(new Intent(mActivity, AboutHuaxunda_.class));
                 break;
         }
 

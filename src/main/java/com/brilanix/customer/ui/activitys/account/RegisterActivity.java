@@ -32,11 +32,12 @@ import com.brilanix.customer.parameter.CompanyRegister;
 import com.brilanix.customer.parameter.MemberRegister;
 import com.brilanix.customer.parameter.SelectAddressParameter;
 import com.brilanix.customer.parameter.VerifyCodeParameter;
-import com.brilanix.customer.ui.activitys.about.WebViewActivity;
 import com.brilanix.customer.ui.activitys.other.BaseActivity;
 import com.brilanix.customer.utils.AppConstants;
+import com.brilanix.customer.utils.ServerSetting;
 import com.brilanix.customer.utils.rxjava.ApiCallback0;
 import com.brilanix.customer.utils.rxjava.SubscriberCallBack;
+import com.brilanix.customer.views.activitys.webView.WebActivity_;
 import com.wuxiaolong.androidutils.library.LogUtil;
 import com.wuxiaolong.androidutils.library.RegexUtil;
 
@@ -260,9 +261,9 @@ public class RegisterActivity extends BaseActivity implements SelectAddressView 
                 // it again, and both register paths check it.
                 isReadAgree = true;
                 readImage.setBackgroundResource(R.mipmap.select1);
-                startActivity(new Intent(mActivity, WebViewActivity.class)
-                        .putExtra(AppConstants.WEBVIEW_TITLE, getString(R.string.serviceAgreement))
-                        .putExtra(AppConstants.WEBVIEW_URL, "http://demo.example/page/protocol.html")
+                startActivity(new Intent(mActivity, WebActivity_.class)
+                        .putExtra(AppConstants.TITLE_NAME, getString(R.string.serviceAgreement))
+                        .putExtra(AppConstants.WEBSITE_URL_KEY, ServerSetting.url("http://demo.example/page/protocol.html"))
                 );
                 break;
             case R.id.btnRegister:

@@ -45,6 +45,7 @@ import com.brilanix.customer.utils.AppConstants;
 import com.brilanix.customer.utils.ImageLoader;
 import com.brilanix.customer.utils.ToastUtil;
 import com.brilanix.customer.utils.rxjava.ApiCallback;
+import com.brilanix.customer.utils.retrofit.ApiStores;
 import com.wuxiaolong.androidutils.library.LogUtil;
 import com.wuxiaolong.androidutils.library.RegexUtil;
 
@@ -286,9 +287,7 @@ public class AddEndAddressActivity extends BaseActivity {
                 if (cityName.getText().toString().equals("")) {
                     ToastUtil.show(this, "请先选择城市");
                 } else {
-                    // The search is limited to the district passed in at launch, not to the
-                    // district picked on this screen.
-                    startActivityForResult(new Intent(mActivity, AddressSearchActivity.class).putExtra("areaCode", initDistrictCode), 4);
+                    startActivityForResult(new Intent(mActivity, AddressSearchActivity.class).putExtra("areaCode", mAreaCode), 4);
                 }
                 break;
             case R.id.userAddressClick:
@@ -696,7 +695,7 @@ public class AddEndAddressActivity extends BaseActivity {
             if (position == 0) {
                 ImageLoader.load(mActivity, R.mipmap.upload, holder.goodsImage);
             } else {
-                ImageLoader.load(mActivity, "http://files.example/client/base/file/downloadpic?imageId=" + goodsImageList.get(position), holder.goodsImage);
+                ImageLoader.load(mActivity, ApiStores.API_IMAGE_URL + goodsImageList.get(position), holder.goodsImage);
             }
         }
 

@@ -42,6 +42,7 @@ import com.brilanix.customer.utils.AppConstants;
 import com.brilanix.customer.utils.ImageLoader;
 import com.brilanix.customer.utils.ToastUtil;
 import com.brilanix.customer.utils.rxjava.ApiCallback;
+import com.brilanix.customer.utils.retrofit.ApiStores;
 import com.wuxiaolong.androidutils.library.LogUtil;
 import com.wuxiaolong.androidutils.library.RegexUtil;
 
@@ -639,7 +640,7 @@ public class AddStartAddressActivity extends BaseActivity {
             if (position == 0) {
                 ImageLoader.load(mActivity, R.mipmap.upload, holder.goodsImage);
             } else {
-                ImageLoader.load(mActivity, "http://api.example/client/base/file/downloadpic?imageId="
+                ImageLoader.load(mActivity, ApiStores.API_IMAGE_URL
                         + goodsImageList.get(position), holder.goodsImage);
             }
 

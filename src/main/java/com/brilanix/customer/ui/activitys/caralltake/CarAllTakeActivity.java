@@ -444,7 +444,7 @@ public class CarAllTakeActivity extends BaseActivity {
                         } else {
                             fhfEntity.setReceiptFlag("Y");
                             fhfEntity.setReceiptNum(addStartAddressParameter.getReceiptNum());
-                            fhfEntity.setSignWay(addStartAddressParameter.getSignWay());
+                            fhfEntity.setSignWay(addStartAddressParameter.getSignWayValue());
                         }
                         // An empty amount means no collection on delivery, so only the flag "N" is
                         // sent.
@@ -453,7 +453,7 @@ public class CarAllTakeActivity extends BaseActivity {
                         } else {
                             fhfEntity.setAgentFlag("Y");
                             fhfEntity.setAgentAmount(addStartAddressParameter.getAgentAmount());
-                            fhfEntity.setAgentFeeType(addStartAddressParameter.getAgentFeeType());
+                            fhfEntity.setAgentFeeType(addStartAddressParameter.getAgentFeeTypeValue());
                         }
                         fhfEntity.setImageIDs(addStartAddressParameter.getImageIDs());
                     }
@@ -581,9 +581,8 @@ public class CarAllTakeActivity extends BaseActivity {
     //获取ChannelNo
     private void getChannelNo(AddStartAddressParameter addStartAddressParameter) {
         ChannelNoParameter channelNoParameter = new ChannelNoParameter();
-        // Both city and area are sent with the pickup's city code.
         channelNoParameter.setCity(addStartAddressParameter.getInitCityCode());
-        channelNoParameter.setArea(addStartAddressParameter.getInitCityCode());
+        channelNoParameter.setArea(addStartAddressParameter.getInitDistrictCode());
         addSubscription(apiStores.channelNo(channelNoParameter), new ApiCallback<ChannelNoModel>() {
             @Override
             public void onSuccess(ChannelNoModel model) {

@@ -390,8 +390,7 @@ public class CarSomeTakeActivity extends BaseActivity {
     private void getChannelNo(AddStartAddressParameter addStartAddressParameter) {
         ChannelNoParameter channelNoParameter = new ChannelNoParameter();
         channelNoParameter.setCity(addStartAddressParameter.getInitCityCode());
-        // Both city and area are sent the city code; the district code is not used here.
-        channelNoParameter.setArea(addStartAddressParameter.getInitCityCode());
+        channelNoParameter.setArea(addStartAddressParameter.getInitDistrictCode());
         addSubscription(apiStores.channelNo(channelNoParameter), new ApiCallback<ChannelNoModel>() {
             @Override
             public void onSuccess(ChannelNoModel model) {

@@ -115,7 +115,7 @@ public class MyBillOutsInfoActivity extends MvpActivity<BillingDetailPresenter> 
     @Override
     public void onLoadMore() {
         // curPage already points at the next page after each successful load
-        if (curPage >= maxpage) {
+        if (curPage > maxpage) {
             setPullLoadMoreCompleted(recyclerView);
         } else {
             billingDetailParameter.setPage(curPage + "");

@@ -35,6 +35,7 @@ import com.brilanix.customer.utils.ImageLoader;
 import com.brilanix.customer.utils.rxjava.ApiCallback0;
 import com.brilanix.customer.utils.rxjava.RxBus;
 import com.brilanix.customer.utils.rxjava.SubscriberCallBack;
+import com.brilanix.customer.utils.retrofit.ApiStores;
 import com.wuxiaolong.androidutils.library.LogUtil;
 
 import java.io.Serializable;
@@ -124,7 +125,7 @@ public class MyReceiptDetailActivity extends BaseActivity {
                             descr.setText("货物详情：" + dataBean.getDescr());
                             cubic.setText("体积：" + dataBean.getCubic() + "m³");
                             weight.setText("重量：" + dataBean.getWeight() + "kg");
-                            receiptNum.setText("件数：" + dataBean.getReceiptNum() + "件");
+                            receiptNum.setText("件数：" + dataBean.getQty() + "件");
                             receiptAsk.setText("回单要求：" + dataBean.getReceiptAsk());
 
                             // The list is kept in a field so that tapping any thumbnail hands the
@@ -173,7 +174,7 @@ public class MyReceiptDetailActivity extends BaseActivity {
 
         @Override
         public void onBindViewHolder(ViewHolder holder, int position) {
-            ImageLoader.load(mActivity, "http://app.example/client/base/file/downloadpic?imageId=" + goodsImageList.get(position), holder.goodsImage);
+            ImageLoader.load(mActivity, ApiStores.API_IMAGE_URL + goodsImageList.get(position), holder.goodsImage);
         }
 
         @Override

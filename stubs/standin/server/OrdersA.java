@@ -59,6 +59,8 @@ final class OrdersA {
         String orderNo, city, cityName, district, districtName, addr, addrEx, contact, tel, poiId;
         String descr, totalQty, signForWay;
         double lng, lat, km;
+        /** when the receiver signed for the goods (ms), 0 until delivered */
+        long signedAt;
     }
 
     /** One order: an LTL order (no = orderNo) or a car-load waybill (no = waybillNo). */
@@ -350,7 +352,7 @@ final class OrdersA {
         d.addProperty("destLat", s.lat);
         d.addProperty("destPoiId", s.poiId);
         d.addProperty("signForWay", s.signForWay);
-        d.addProperty("receiptTime", "");
+        d.addProperty("receiptTime", s.signedAt > 0 ? String.valueOf(s.signedAt) : "");
         d.addProperty("exprcessCorp", "");
         d.addProperty("exprcessNo", "");
         d.add("logs", logs(o, "orderStatus"));
@@ -384,7 +386,7 @@ final class OrdersA {
             e.addProperty("descr", s.descr);
             e.addProperty("totalQty", s.totalQty);
             e.addProperty("signForWay", s.signForWay);
-            e.addProperty("receiptTime", "");
+            e.addProperty("receiptTime", s.signedAt > 0 ? String.valueOf(s.signedAt) : "");
             e.addProperty("exprcessCorp", "");
             e.addProperty("exprcessNo", "");
             dests.add(e);
@@ -637,6 +639,7 @@ final class OrdersA {
             o.status = FINISHED;
             for (Stop s : o.stops) {
                 o.path.add(new double[] {s.lng, s.lat});
+                s.signedAt = System.currentTimeMillis();
             }
             log(o, "货物已送达，收货人已签收", "承运商");
         }

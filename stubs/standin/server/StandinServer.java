@@ -70,6 +70,7 @@ public final class StandinServer {
         new Bills(store).addRoutes(this);
         new Addresses(store).addRoutes(this);
         new Files(store).addRoutes(this);
+        new PagesA().addRoutes(this);
     }
 
     /** Adds an endpoint under its full path, e.g. A + "login". */

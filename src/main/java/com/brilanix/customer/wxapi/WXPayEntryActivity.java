@@ -53,13 +53,13 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
         if (resp.getType() == 5) {
             if (resp.errCode == 0) {
                 toastShow("恭喜支付成功");
+                RxBus.getInstance().post(new PaySuccessEvent());
+                finish();
             } else if (resp.errCode == -1) {
                 payResultTip.setText("支付失败了，请重试");
             } else if (resp.errCode == -2) {
                 payResultTip.setText("您取消了支付");
             }
-            RxBus.getInstance().post(new PaySuccessEvent());
-            finish();
         }
     }
 

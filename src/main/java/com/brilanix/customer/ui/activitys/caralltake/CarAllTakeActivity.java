@@ -624,6 +624,7 @@ public class CarAllTakeActivity extends BaseActivity {
                 selectTimeLeftValue = data.getStringExtra("SelectTimeLeftValue");
                 selectTimeRightValue = data.getStringExtra("SelectTimeRightValue");
                 orderTime.setText(selectTimeDay + " " + selectTimeLeftValue + " " + selectTimeRightValue);
+                orderPrice();
             }
         }
     }

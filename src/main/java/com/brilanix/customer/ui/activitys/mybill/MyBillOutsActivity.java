@@ -152,11 +152,11 @@ public class MyBillOutsActivity extends MvpActivity<MyBillOutsPresenter> impleme
         }
 
         /**
-         * This does not notify the adapter; the addData call that follows on page 1 does that. If
-         * the page is empty, stale rows stay on screen until the next change.
+         * Notifies at once, so an empty page 1 leaves no stale rows on screen.
          */
         public void clearData() {
             this.dataBeanList.clear();
+            notifyDataSetChanged();
         }
 
         @Override

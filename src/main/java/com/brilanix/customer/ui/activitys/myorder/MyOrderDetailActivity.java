@@ -283,6 +283,9 @@ public class MyOrderDetailActivity extends MvpActivity<MyOrderDetailPresenter> i
 
         //发货地
         List<MyOrderDetailModel.DataBean.InitsBean> initBeanList = databean.getInits();
+        // Cleared so that a refresh replaces the rows instead of adding to them.
+        startInfoLayout.removeAllViews();
+        endInfoLayout.removeAllViews();
         // One row per pickup point. Extra cargo details are shown on pickup rows only when
         // sendType is "02.multitake"; in any other case the row shows just name, phone and
         // address.
@@ -406,10 +409,11 @@ public class MyOrderDetailActivity extends MvpActivity<MyOrderDetailPresenter> i
             endInfoLayout.addView(view);
         }
 
-        //未支付、部分支付、支付失败可进行付款
-        if (TextUtils.equals("未支付", databean.getPayStatus()) || TextUtils.equals("部分支付", databean.getPayStatus())
-                || TextUtils.equals("支付失败", databean.getPayStatus())) {
+        //未支付(01.unpaid)、部分支付(04.partunpaid)可进行付款
+        if (TextUtils.equals("01.unpaid", databean.getPayStatus()) || TextUtils.equals("04.partunpaid", databean.getPayStatus())) {
             payButton.setVisibility(View.VISIBLE);
+        } else {
+            payButton.setVisibility(View.GONE);
         }
     }
 

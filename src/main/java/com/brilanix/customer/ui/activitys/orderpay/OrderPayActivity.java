@@ -302,10 +302,10 @@ public class OrderPayActivity extends BaseActivity {
                     // 判断resultStatus 为“9000”则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
                         Toast.makeText(OrderPayActivity.this.mActivity, "支付成功", Toast.LENGTH_SHORT).show();
+                        RxBus.getInstance().post(new PaySuccessEvent());
                     } else {
                         Toast.makeText(OrderPayActivity.this.mActivity, payResult.getMemo(), Toast.LENGTH_SHORT).show();
                     }
-                    RxBus.getInstance().post(new PaySuccessEvent());
                     break;
                 }
                 default:

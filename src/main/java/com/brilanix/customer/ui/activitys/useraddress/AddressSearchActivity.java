@@ -32,8 +32,10 @@ import com.amap.api.services.poisearch.PoiSearch;
 import com.brilanix.customer.R;
 import com.brilanix.customer.mvp.model.AddressSearchModel;
 import com.brilanix.customer.mvp.selectaddress.SelectAddressModel;
+import com.brilanix.customer.parameter.SelectAddressParameter;
 import com.brilanix.customer.ui.activitys.other.BaseActivity;
 import com.brilanix.customer.utils.ToastUtil;
+import com.brilanix.customer.utils.rxjava.ApiCallback;
 import com.wuxiaolong.androidutils.library.LogUtil;
 
 import java.util.ArrayList;
@@ -86,6 +88,28 @@ public class AddressSearchActivity extends BaseActivity implements AMap.OnMarker
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mActivity);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
+
+        // The opened cities and districts, which a place confirmed on the map must lie in.
+        addSubscription(apiStores.getSelectAddress(new SelectAddressParameter()), new ApiCallback<SelectAddressModel>() {
+            @Override
+            public void onSuccess(SelectAddressModel model) {
+                for (SelectAddressModel.DataBean province : model.getData()) {
+                    for (SelectAddressModel.DataBean.CityListBean city : province.getCityList()) {
+                        cityList.add(city);
+                        areaList.addAll(city.getAreaList());
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                toastShow(msg);
+            }
+
+            @Override
+            public void onFinish() {
+            }
+        });
     }
 
     /**
@@ -269,7 +293,7 @@ public class AddressSearchActivity extends BaseActivity implements AMap.OnMarker
 
 
     /**
-     * Matches the derived city code against cityList; an empty list always yields false.
+     * Matches the derived city code against cityList, the opened cities.
      */
     boolean cityContains(AddressSearchModel model) {
         boolean state = false;
@@ -283,7 +307,7 @@ public class AddressSearchActivity extends BaseActivity implements AMap.OnMarker
     }
 
     /**
-     * Matches the district code against areaList; an empty list always yields false.
+     * Matches the district code against areaList, the opened districts.
      */
     boolean areaContains(AddressSearchModel model) {
         boolean state = false;

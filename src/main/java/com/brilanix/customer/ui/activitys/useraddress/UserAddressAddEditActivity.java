@@ -161,6 +161,7 @@ public class UserAddressAddEditActivity extends MvpActivity<UserAddressAddEditPr
 
     @Override
     public void userAddressEditSuccess(final UserAddressAddEditParameter parameter, UserAddressAddEditModel model) {
+        saveToLocalUserAddress(parameter);
         if (isAdd) {
             toastShow("添加成功");
         } else {

@@ -110,12 +110,12 @@ public class UserAddressFragment extends BaseFragment implements PullLoadMoreRec
             @Override
             public void onSuccess(UserAddressModel model) {
                 // Clear only on the first page so that loaded pages pile up in order; clearData
-                // does not notify, so addData or the next notify redraws the list.
+                // notifies, so an empty first page shows no stale rows.
                 if (curPage == 1) {
                     dataAdapter.clearData();
                 }
                 setPullLoadMoreCompleted(pullLoadMoreRecyclerView);//成功后要停止刷新的状态和滚动loading
-                // An empty page adds nothing, and the old rows stay on screen.
+                // An empty page adds nothing.
                 if (model.getData().size() > 0) {
                     dataAdapter.addData(model.getData());
                 }
@@ -300,6 +300,7 @@ public class UserAddressFragment extends BaseFragment implements PullLoadMoreRec
 
         public void clearData() {
             dataBeanList.clear();
+            notifyDataSetChanged();
         }
 
         @Override

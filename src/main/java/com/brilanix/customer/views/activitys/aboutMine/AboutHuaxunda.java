@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.brilanix.customer.R;
 import com.brilanix.customer.base.AppContext;
 import com.brilanix.customer.base.BaseActivity;
+import com.brilanix.customer.utils.ServerSetting;
 import com.brilanix.customer.utils.TextConstant;
 import com.brilanix.customer.views.activitys.webView.WebActivity_;
 import com.brilanix.customer.views.iviews.base.IBaseView;
@@ -83,7 +84,7 @@ public  class AboutHuaxunda extends BaseActivity implements IBaseView {
   {
     Intent intent = new Intent(this, WebActivity_.class);
     // Plain http addresses, unlike the https ones in TextConstant.
-    intent.putExtra(TextConstant.WEBSITE_URL_KEY, "http://shipperdemo.freight-company.example/page/intro.html");
+    intent.putExtra(TextConstant.WEBSITE_URL_KEY, ServerSetting.url("http://shipperdemo.freight-company.example/page/intro.html"));
     intent.putExtra(TextConstant.TITLE_NAME, "示例物流公司介绍");
     IntentUtils.startActivity(this, intent);
   }
@@ -92,7 +93,7 @@ public  class AboutHuaxunda extends BaseActivity implements IBaseView {
   void CompanyAgreement()
   {
     Intent intent = new Intent(this, WebActivity_.class);
-    intent.putExtra(TextConstant.WEBSITE_URL_KEY, "http://shipperdemo.freight-company.example/page/protocol.html");
+    intent.putExtra(TextConstant.WEBSITE_URL_KEY, ServerSetting.url("http://shipperdemo.freight-company.example/page/protocol.html"));
     intent.putExtra(TextConstant.TITLE_NAME, "示例物流服务协议");
     IntentUtils.startActivity(this, intent);
   }
@@ -100,7 +101,7 @@ public  class AboutHuaxunda extends BaseActivity implements IBaseView {
   void CompanyHelp()
   {
     Intent intent = new Intent(this, WebActivity_.class);
-    intent.putExtra(TextConstant.WEBSITE_URL_KEY, "http://shipperdemo.freight-company.example/page/help.html");
+    intent.putExtra(TextConstant.WEBSITE_URL_KEY, ServerSetting.url("http://shipperdemo.freight-company.example/page/help.html"));
     intent.putExtra(TextConstant.TITLE_NAME, "示例物流帮助中心");
     IntentUtils.startActivity(this, intent);
   }

@@ -175,10 +175,9 @@ public class MyOrderDetailFrag extends Fragment {
                 qianshoushijian.setText("签收时间：");
             }
             else   {
-                // Date(String) parses the text as a date string, not as milliseconds. This differs
-                // from the truck-load branch, which converts the same kind of field through Long
-                // first.
-                Date date = new Date(mScatteredDetailInfo.getReceiptTime());
+                // The receipt time arrives as a string of epoch milliseconds, as in the truck-load
+                // branch.
+                Date date = new Date(new Long(mScatteredDetailInfo.getReceiptTime()));
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 qianshoushijian.setText("签收时间：" + sdf.format(date));
             }

@@ -144,6 +144,7 @@ public class MyOrderMapRouteFrag extends Fragment implements LocationSource, AMa
         myLocationStyle.strokeWidth(1.0f);
         aMap.setMyLocationStyle(myLocationStyle);
         aMap.getUiSettings().setMyLocationButtonEnabled(false);
+        aMap.setLocationSource(this);
         // Enabling the location layer makes the map call activate on this LocationSource, which
         // starts the location requests.
         aMap.setMyLocationEnabled(true);

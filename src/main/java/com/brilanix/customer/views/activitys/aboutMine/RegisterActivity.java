@@ -16,6 +16,7 @@ import com.brilanix.customer.base.BaseActivity;
 import com.brilanix.customer.model.request.aboutMine.RegisterAndFindPasswordRequest;
 import com.brilanix.customer.model.request.aboutMine.VerifyMobileEntity;
 import com.brilanix.customer.presenter.aboutMine.RegisterPresenter;
+import com.brilanix.customer.utils.ServerSetting;
 import com.brilanix.customer.views.activitys.webView.WebActivity_;
 import com.brilanix.customer.views.iviews.aboutMine.IRegisterView;
 import com.rennetix.library.core.common.util.IntentUtils;
@@ -199,7 +200,7 @@ public class RegisterActivity extends BaseActivity implements IRegisterView {
         // Checking the box also opens the agreement page. Unchecking it opens nothing.
         if (ckAgree.isChecked()) {
             Intent intent = new Intent(this, WebActivity_.class);
-            intent.putExtra("website_url_key", "http://www.company.example/xieyi/readme.html");
+            intent.putExtra("website_url_key", ServerSetting.url("http://www.company.example/xieyi/readme.html"));
             intent.putExtra("title_name","示例物流服务协议");
             IntentUtils.startActivity(this, intent);
         }

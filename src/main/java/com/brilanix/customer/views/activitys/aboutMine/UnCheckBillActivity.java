@@ -154,7 +154,7 @@ public class UnCheckBillActivity extends BaseActivity implements IUnCheckBillVie
     public void onLoadMore() {
         // Example: with maxpage 3, responses for pages 1–3 raise curPage to 4, and from then on
         // load-more only stops the spinner.
-        if (curPage >= maxpage) {
+        if (curPage > maxpage) {
             setLoadComplete();
         } else {
            presenter.getUnCheckBill(request);

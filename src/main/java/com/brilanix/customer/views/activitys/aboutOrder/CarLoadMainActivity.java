@@ -416,7 +416,8 @@ public class CarLoadMainActivity extends BaseActivity implements ICarLoadMainVie
                     }
 
                     // Compares the receiver history size with 20 minus the number of receivers in
-                    // this order. Both branches add each unsaved receiver by PoiUid.
+                    // this order. Below it each unsaved receiver (by PoiUid) is added; otherwise
+                    // each one overwrites the next oldest entry, keeping the cap of 20.
                     if (realm.where(OrderAddressInfo.class).equalTo("IsSendInfo", false).equalTo("userUid", user).findAllSorted("CreatTime", true).size() < (20 - SendToInfoNum)) {
                         Iterator<Map.Entry<Integer, OrderSendToInfo>> iter = m_SendToInfos.entrySet().iterator();
                         while (iter.hasNext()) {
@@ -443,6 +444,7 @@ public class CarLoadMainActivity extends BaseActivity implements ICarLoadMainVie
                         }
                     } else {
                         int index = 0;
+                        RealmResults<OrderAddressInfo> oldest = realm.where(OrderAddressInfo.class).equalTo("IsSendInfo", false).equalTo("userUid", user).findAllSorted("CreatTime", true);
                         Iterator<Map.Entry<Integer, OrderSendToInfo>> iter = m_SendToInfos.entrySet().iterator();
                         while (iter.hasNext()) {
                             Map.Entry<Integer, OrderSendToInfo> entry = iter.next();
@@ -450,7 +452,7 @@ public class CarLoadMainActivity extends BaseActivity implements ICarLoadMainVie
                             if (!val.getSendToName().equals("")) {
                                 OrderAddressInfo isExist1 = realm.where(OrderAddressInfo.class).equalTo("IsSendInfo", false).equalTo("PoiUid", val.getPoiUid()).findFirst();
                                 if (isExist1 == null) {
-                                    OrderAddressInfo info = realm.createObject(OrderAddressInfo.class);
+                                    OrderAddressInfo info = oldest.get(index);
                                     info.setCreatTime(System.currentTimeMillis());
                                     info.setUserUid(user);
                                     info.setLat(val.getLat());

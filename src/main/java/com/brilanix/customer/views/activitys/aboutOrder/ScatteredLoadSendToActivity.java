@@ -300,11 +300,11 @@ public class ScatteredLoadSendToActivity extends BaseActivity implements ICarLoa
         String str=text.toString();
 
         // The text "12 m³" is set while the field is unfocused, and parsing it would throw.
-        // Skipping it also stops this handler from reacting to its own suffix. Any other
-        // non-numeric text still makes new Float throw.
+        // Skipping it also stops this handler from reacting to its own suffix. A lone "." counts
+        // as 0 and is made "0." below.
         if(str.contains("m³") || str.isEmpty()) {return;}
 
-        Float num=new Float(str);
+        Float num=".".equals(str.trim())?new Float(0):new Float(str);
         // Values over 999.99 have the character just typed at `start` removed, e.g. typing a
         // fourth integer digit into "999" gives "9999", which becomes "999" again.
         if(num>999.99) {
@@ -387,7 +387,7 @@ public class ScatteredLoadSendToActivity extends BaseActivity implements ICarLoa
         // 99999.99 and a "kg" suffix that skips parsing.
         if(str.contains("kg") || str.isEmpty()) {return;}
 
-        Double num=new Double(str);
+        Double num=".".equals(str.trim())?new Double(0):new Double(str);
         if(num>99999.99) {
             String strnew=str.substring(0,start);
             String strnew2=str.substring(start+1);

@@ -6,12 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.brilanix.customer.mvp.caralltake.CarAllTakeModel;
 import com.brilanix.customer.mvp.myorderdetail.MyOrderDetailModel;
@@ -23,7 +18,7 @@ import com.brilanix.customer.parameter.MyOrderDetailParameter;
 import com.brilanix.customer.parameter.MemberRegister;
 import com.brilanix.customer.parameter.VerifyCodeParameter;
 import com.brilanix.customer.ui.activitys.aboutmine.UserCenterActivity;
-import com.brilanix.customer.ui.activitys.account.LoginActivity;
+import com.brilanix.customer.ui.activitys.main.MainActivity;
 import com.brilanix.customer.utils.AndroidUtils;
 import com.brilanix.customer.utils.AppConstants;
 import com.brilanix.customer.utils.retrofit.ApiStores;
@@ -46,8 +41,8 @@ public final class TestShipper {
     private TestShipper() {
     }
 
-    /** A member account, registered through the server and logged in through LoginActivity. */
-    public static void member(String mobile, String password) throws Exception {
+    /** A member account, registered through the server (not logged in). */
+    public static void registerMember(String mobile, String password) throws Exception {
         ApiStores api = api();
         assertTrue(api.verifyCode(code(mobile, null, AppConstants.SMS_REGISTER, AppConstants.USER_MEMBER))
                 .toBlocking().first().isIsSuccess());
@@ -59,12 +54,16 @@ public final class TestShipper {
         user.setUserPswd(password);
         register.setUserInfo(user);
         assertTrue(api.memberRegister(register).toBlocking().first().isIsSuccess());
-        logIn(mobile, password, false);
     }
 
-    /** A company account (password set through the reset flow), logged in through LoginActivity. */
-    public static void company(String corpName, String contactMobile, String password) throws Exception {
-        ApiStores api = api();
+    /** A member account, registered and logged in through LoginActivity; returns the intent to the home. */
+    public static Intent member(String mobile, String password) throws Exception {
+        registerMember(mobile, password);
+        return TestUi.logIn(mobile, password, false);
+    }
+
+    /** A company account applied for through the server (party/apply/register): it has no password yet. */
+    public static void registerCompany(String corpName, String contactMobile) throws Exception {
         CompanyRegister register = new CompanyRegister();
         register.setUserType(AppConstants.USER_CORP);
         CompanyRegister.UserInfoBean corp = new CompanyRegister.UserInfoBean();
@@ -75,7 +74,16 @@ public final class TestShipper {
         corp.setContactName("联系人");
         corp.setContactMobile(contactMobile);
         register.setUserInfo(corp);
-        assertTrue(api.companyRegister(register).toBlocking().first().isIsSuccess());
+        assertTrue(api().companyRegister(register).toBlocking().first().isIsSuccess());
+    }
+
+    /**
+     * A company account (password set through the reset flow), logged in through LoginActivity;
+     * returns the intent to the home.
+     */
+    public static Intent company(String corpName, String contactMobile, String password) throws Exception {
+        registerCompany(corpName, contactMobile);
+        ApiStores api = api();
         assertTrue(api.verifyCode(code(null, contactMobile, AppConstants.SMS_MODIFPSWD, AppConstants.USER_CORPMEMBER))
                 .toBlocking().first().isIsSuccess());
         FindPasswordParameter reset = new FindPasswordParameter();
@@ -84,22 +92,12 @@ public final class TestShipper {
         reset.setUserPswd(password);
         reset.setVerifyCode(TestServer.get().smsCode(contactMobile));
         assertTrue(api.findPassword(reset).toBlocking().first().isIsSuccess());
-        logIn(contactMobile, password, true);
+        return TestUi.logIn(contactMobile, password, true);
     }
 
-    /**
-     * Logs in as the user does. The looper runs between the taps: ButterKnife's click listeners
-     * take no second tap until the main looper has run.
-     */
-    private static void logIn(String userName, String password, boolean company) throws Exception {
-        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(company ? R.id.companyButton : R.id.personButton).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((EditText) login.findViewById(R.id.mobileNum)).setText(userName);
-        ((EditText) login.findViewById(R.id.passWord)).setText(password);
-        login.findViewById(R.id.btnLogin).performClick();
-        TestServer.idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
-        shadowOf(login).getNextStartedActivity();
+    /** The home a login opened, started as the user sees it next. */
+    public static MainActivity home(Intent toMain) {
+        return TestUi.start(MainActivity.class, toMain);
     }
 
     /**
@@ -194,37 +192,12 @@ public final class TestShipper {
         UserCenterActivity center = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
         center.findViewById(rowId).performClick();
         Intent intent = shadowOf(center).getNextStartedActivity();
-        return Robolectric.buildActivity(activityClass(intent), intent).setup().get();
+        return TestUi.start(activityClass(intent), intent);
     }
 
     /** The list inside a screen's PullLoadMoreRecyclerView (R.id.recyclerView). */
     public static RecyclerView recycler(Activity activity) {
-        return recyclerIn((ViewGroup) activity.findViewById(R.id.recyclerView));
-    }
-
-    /** The text of the TextView id on the screen. */
-    public static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** The text of the TextView id inside v. */
-    public static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    /** The first RecyclerView inside group. */
-    public static RecyclerView recyclerIn(ViewGroup group) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            if (child instanceof RecyclerView) {
-                return (RecyclerView) child;
-            }
-            RecyclerView inner = child instanceof ViewGroup ? recyclerIn((ViewGroup) child) : null;
-            if (inner != null) {
-                return inner;
-            }
-        }
-        return null;
+        return TestUi.find(activity.findViewById(R.id.recyclerView), RecyclerView.class);
     }
 
     @SuppressWarnings("unchecked")

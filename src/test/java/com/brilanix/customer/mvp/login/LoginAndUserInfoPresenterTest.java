@@ -2,25 +2,19 @@ package com.brilanix.customer.mvp.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import com.brilanix.customer.TestServer;
+import com.brilanix.customer.TestShipper;
 import com.brilanix.customer.mvp.userinfo.UserInfoModel;
 import com.brilanix.customer.mvp.userinfo.UserInfoPresenter;
 import com.brilanix.customer.mvp.userinfo.UserInfoView;
 import com.brilanix.customer.parameter.BasicStrParameter;
 import com.brilanix.customer.parameter.LoginParameter;
-import com.brilanix.customer.parameter.MemberRegister;
-import com.brilanix.customer.parameter.VerifyCodeParameter;
 import com.brilanix.customer.utils.AppConstants;
-import com.brilanix.customer.utils.retrofit.AppClient;
-import com.brilanix.customer.utils.retrofit.ApiStores;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import standin.server.StandinServer;
 
 /** Generation B: a member registers over ApiStores, logs in through LoginPresenter, reads UserInfoPresenter. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,21 +36,7 @@ public class LoginAndUserInfoPresenterTest {
 
     @Test
     public void memberRegistersLogsInAndGetsUserInfo() throws Exception {
-        StandinServer server = TestServer.get();
-        ApiStores api = AppClient.retrofit().create(ApiStores.class);
-        VerifyCodeParameter sms = new VerifyCodeParameter();
-        sms.setMobile("13800000001");
-        sms.setSmsType("sms.register");
-        sms.setUserType(AppConstants.USER_MEMBER);
-        assertTrue(api.verifyCode(sms).toBlocking().first().isIsSuccess());
-        MemberRegister register = new MemberRegister();
-        register.setUserType(AppConstants.USER_MEMBER);
-        register.setVerifyCode(server.smsCode("13800000001"));
-        MemberRegister.UserInfoBean user = new MemberRegister.UserInfoBean();
-        user.setUserName("13800000001");
-        user.setUserPswd("pass01");
-        register.setUserInfo(user);
-        assertTrue(api.memberRegister(register).toBlocking().first().isIsSuccess());
+        TestShipper.registerMember("13800000001", "pass01");
 
         final View view = new View();
         LoginParameter parameter = new LoginParameter();

@@ -9,13 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.Signature;
 import android.os.Environment;
 import android.os.Process;
 import android.support.v7.app.AlertDialog;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.brilanix.customer.R;
 import com.brilanix.customer.TestServer;
 import com.brilanix.customer.base.AppContext_;
 import com.brilanix.customer.interfaces.ISharedPreferences_;
@@ -35,24 +39,18 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 
 /**
- * A11: the update screen asks /isUpdate and downloads the package the server names. The stand-in
- * server's package is not an archive of this app signed with its key, so the update is refused:
- * the file is deleted, no installer is started, and (as DownLoadActivity does on any update
- * failure) the user is logged out and the app exits.
+ * A11: the update screen asks /isUpdate and downloads the package the server names. An archive of
+ * this app signed with its key goes to the installer; any other is refused: the file is deleted,
+ * no installer is started, and (as DownLoadActivity does on any update failure) the user is
+ * logged out and the app exits.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DownLoadActivityTest {
 
-    @Test
-    public void aDownloadNotSignedLikeThisAppIsRefused() throws Exception {
-        TestServer.get();
-        Application app = RuntimeEnvironment.getApplication();
-        ISharedPreferences_ prefs = AppContext_.getInstance().sharedpreferences;
-        prefs.IsLogin().put(true);
-        prefs.UserMobileNum().put("13800000811");
+    /** Opens the update screen, grants storage and accepts the update prompt. */
+    private DownLoadActivity acceptUpdate(Application app) {
         DownLoadActivity down = Robolectric.buildActivity(DownLoadActivity_.class,
                 DownLoadActivity_.intent(app).get()).setup().get();
-
         // write access is asked first; once granted the update prompt shows
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 shadowOf(down).getLastRequestedPermission().requestedPermissions[0]);
@@ -63,6 +61,44 @@ public class DownLoadActivityTest {
         AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing());
         prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        return down;
+    }
+
+    @Test
+    public void anUpdateSignedLikeThisAppIsOfferedToTheInstaller() throws Exception {
+        TestServer.get();
+        Application app = RuntimeEnvironment.getApplication();
+        // the device's archive parser is not available here: it answers with this app's package
+        // and signatures for the file the app saves, named by the wall-clock time of the download
+        Signature[] key = {new Signature(new byte[] {1, 2, 3})};
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures = key;
+        PackageInfo archive = new PackageInfo();
+        archive.packageName = app.getPackageName();
+        archive.signatures = key;
+        long now = System.currentTimeMillis();
+        for (long ms = now; ms < now + 20000; ms++) {
+            shadowOf(app.getPackageManager()).setPackageArchiveInfo(new File(Environment.getExternalStorageDirectory(),
+                    ms + "_" + app.getString(R.string.name_apk)).getPath(), archive);
+        }
+
+        acceptUpdate(app);
+        TestServer.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        File apk = new File(install.getData().getPath());
+        assertTrue(apk.getName().endsWith("_" + app.getString(R.string.name_apk)));
+        assertTrue(apk.length() > 0);
+    }
+
+    @Test
+    public void aDownloadNotSignedLikeThisAppIsRefused() throws Exception {
+        TestServer.get();
+        Application app = RuntimeEnvironment.getApplication();
+        ISharedPreferences_ prefs = AppContext_.getInstance().sharedpreferences;
+        prefs.IsLogin().put(true);
+        prefs.UserMobileNum().put("13800000811");
+        DownLoadActivity down = acceptUpdate(app);
 
         TestServer.idleUntil(() -> ShadowProcess.wasKilled(Process.myPid()));
         // it was downloaded (not failed on the way) and then refused by the archive check

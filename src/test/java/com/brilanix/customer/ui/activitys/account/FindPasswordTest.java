@@ -94,10 +94,7 @@ public class FindPasswordTest {
 
     /** Logs in through LoginActivity expecting a refusal; returns its toast. */
     static String loginRefused(String userName, String password, boolean company) throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        click(login.findViewById(company ? R.id.companyButton : R.id.personButton));
-        text(login, R.id.mobileNum, userName);
-        text(login, R.id.passWord, password);
+        LoginActivity login = TestUi.loginForm(userName, password, company);
         String toast = toastAfterClick(login.findViewById(R.id.btnLogin));
         assertFalse(login.isFinishing());
         assertNull(shadowOf(login).getNextStartedActivity());

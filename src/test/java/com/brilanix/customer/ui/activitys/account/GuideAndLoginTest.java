@@ -15,14 +15,10 @@ import android.widget.EditText;
 
 import com.brilanix.customer.R;
 import com.brilanix.customer.TestServer;
-import com.brilanix.customer.parameter.MemberRegister;
-import com.brilanix.customer.parameter.VerifyCodeParameter;
+import com.brilanix.customer.TestShipper;
 import com.brilanix.customer.ui.activitys.main.MainActivity;
 import com.brilanix.customer.ui.activitys.other.GuideActivity;
 import com.brilanix.customer.utils.AndroidUtils;
-import com.brilanix.customer.utils.AppConstants;
-import com.brilanix.customer.utils.retrofit.ApiStores;
-import com.brilanix.customer.utils.retrofit.AppClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,8 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.server.StandinServer;
-
 /** Generation B start: guide -> login -> home, and the login form's empty-field check. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideAndLoginTest {
@@ -40,7 +34,7 @@ public class GuideAndLoginTest {
     @Test
     public void lastGuidePageOpensLoginAndMemberLandsOnMain() throws Exception {
         String mobile = "13800000011";
-        registerMember(mobile, "pass11");
+        TestShipper.registerMember(mobile, "pass11");
 
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
         ViewPager pager = guide.findViewById(R.id.mViewPager);
@@ -97,23 +91,5 @@ public class GuideAndLoginTest {
             }
         }
         throw new AssertionError("no page shown");
-    }
-
-    private static void registerMember(String mobile, String password) throws Exception {
-        StandinServer server = TestServer.get();
-        ApiStores api = AppClient.retrofit().create(ApiStores.class);
-        VerifyCodeParameter sms = new VerifyCodeParameter();
-        sms.setMobile(mobile);
-        sms.setSmsType(AppConstants.SMS_REGISTER);
-        sms.setUserType(AppConstants.USER_MEMBER);
-        assertTrue(api.verifyCode(sms).toBlocking().first().isIsSuccess());
-        MemberRegister register = new MemberRegister();
-        register.setUserType(AppConstants.USER_MEMBER);
-        register.setVerifyCode(server.smsCode(mobile));
-        MemberRegister.UserInfoBean user = new MemberRegister.UserInfoBean();
-        user.setUserName(mobile);
-        user.setUserPswd(password);
-        register.setUserInfo(user);
-        assertTrue(api.memberRegister(register).toBlocking().first().isIsSuccess());
     }
 }

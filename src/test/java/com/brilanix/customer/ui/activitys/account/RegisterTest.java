@@ -1,6 +1,7 @@
 package com.brilanix.customer.ui.activitys.account;
 
 import static com.brilanix.customer.TestUi.click;
+import static com.brilanix.customer.TestUi.find;
 import static com.brilanix.customer.TestUi.text;
 import static com.brilanix.customer.TestUi.toastAfterClick;
 import static org.junit.Assert.assertEquals;
@@ -13,7 +14,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -211,7 +211,7 @@ public class RegisterTest {
         TestServer.idleUntil(() -> {
             click(a.findViewById(field));
             PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            menu[0] = findList(popup.getContentView());
+            menu[0] = find(popup.getContentView(), ListView.class);
             if (menu[0] != null && position(menu[0], title) >= 0) {
                 return true;
             }
@@ -231,20 +231,5 @@ public class RegisterTest {
             }
         }
         return -1;
-    }
-
-    private static ListView findList(View v) {
-        if (v instanceof ListView) {
-            return (ListView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                ListView l = findList(((ViewGroup) v).getChildAt(i));
-                if (l != null) {
-                    return l;
-                }
-            }
-        }
-        return null;
     }
 }

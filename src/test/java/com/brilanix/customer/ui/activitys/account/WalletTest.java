@@ -1,5 +1,7 @@
 package com.brilanix.customer.ui.activitys.account;
 
+import static com.brilanix.customer.TestShipper.open;
+import static com.brilanix.customer.TestShipper.recycler;
 import static com.brilanix.customer.TestUi.click;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,13 +10,11 @@ import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.brilanix.customer.R;
 import com.brilanix.customer.TestServer;
 import com.brilanix.customer.TestShipper;
-import com.brilanix.customer.ui.activitys.aboutmine.UserCenterActivity;
 import com.brilanix.customer.utils.AppConstants;
 import com.wuxiaolong.androidutils.library.SharedPreferencesUtil;
 
@@ -40,17 +40,14 @@ public class WalletTest {
             server.deposit(mobile, yuan);
         }
 
-        UserCenterActivity centre = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
-        click(centre.findViewById(R.id.myAccount));
-        MyAccountActivity wallet = Robolectric.buildActivity(MyAccountActivity.class,
-                shadowOf(centre).getNextStartedActivity()).setup().get();
+        MyAccountActivity wallet = (MyAccountActivity) open(R.id.myAccount);
         TextView balance = wallet.findViewById(R.id.usableAmount);
         TestServer.idleUntil(() -> "66".equals(balance.getText().toString()));
 
         click(wallet.findViewById(R.id.tradeDetailClick));
         Intent toLog = shadowOf(wallet).getNextStartedActivity();
         MyTradeDetailActivity log = Robolectric.buildActivity(MyTradeDetailActivity.class, toLog).setup().get();
-        RecyclerView rows = innerList(log);
+        RecyclerView rows = recycler(log);
         TestServer.idleUntil(() -> rows.getAdapter().getItemCount() == 10);
         assertEquals("￥11", amountAt(rows, 0));
         assertEquals("账户充值", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView
@@ -72,7 +69,7 @@ public class WalletTest {
             server.deposit(mobile, yuan);
         }
         MyTradeDetailActivity log = Robolectric.buildActivity(MyTradeDetailActivity.class).setup().get();
-        RecyclerView rows = innerList(log);
+        RecyclerView rows = recycler(log);
         TestServer.idleUntil(() -> rows.getAdapter().getItemCount() == 10);
 
         // scrolling on past the last page fetches nothing twice
@@ -99,16 +96,6 @@ public class WalletTest {
         Robolectric.buildActivity(MyAccountActivity.class).setup();
         TestServer.idleUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
-    }
-
-    /** The RecyclerView inside PullLoadMoreRecyclerView (the one the user scrolls). */
-    private static RecyclerView innerList(MyTradeDetailActivity log) {
-        ViewGroup pull = (ViewGroup) ((ViewGroup) log.findViewById(R.id.recyclerView)).getChildAt(0);
-        for (int i = 0; ; i++) {
-            if (pull.getChildAt(i) instanceof RecyclerView) {
-                return (RecyclerView) pull.getChildAt(i);
-            }
-        }
     }
 
     private static String amountAt(RecyclerView rows, int position) {

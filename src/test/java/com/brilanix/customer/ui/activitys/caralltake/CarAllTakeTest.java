@@ -1,45 +1,52 @@
 package com.brilanix.customer.ui.activitys.caralltake;
 
+import static com.brilanix.customer.TestPhoneBook.person;
+import static com.brilanix.customer.TestShipper.company;
+import static com.brilanix.customer.TestShipper.home;
+import static com.brilanix.customer.TestShipper.member;
+import static com.brilanix.customer.TestShipper.orderInfo;
+import static com.brilanix.customer.TestUi.assertToast;
+import static com.brilanix.customer.TestUi.back;
+import static com.brilanix.customer.TestUi.chooseTomorrow;
+import static com.brilanix.customer.TestUi.click;
+import static com.brilanix.customer.TestUi.clickItem;
+import static com.brilanix.customer.TestUi.choosePopupMenu;
+import static com.brilanix.customer.TestUi.find;
+import static com.brilanix.customer.TestUi.goods;
+import static com.brilanix.customer.TestUi.idleUntilSet;
+import static com.brilanix.customer.TestUi.layOut;
+import static com.brilanix.customer.TestUi.open;
+import static com.brilanix.customer.TestUi.pickCity;
+import static com.brilanix.customer.TestUi.refuses;
+import static com.brilanix.customer.TestUi.searchPlace;
+import static com.brilanix.customer.TestUi.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.ContactsContract;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.PopupMenu;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.brilanix.customer.R;
+import com.brilanix.customer.TestPhoneBook;
 import com.brilanix.customer.TestServer;
 import com.brilanix.customer.mvp.myorderdetail.MyOrderDetailModel;
-import com.brilanix.customer.parameter.CompanyRegister;
-import com.brilanix.customer.parameter.FindPasswordParameter;
-import com.brilanix.customer.parameter.MemberRegister;
-import com.brilanix.customer.parameter.MyOrderDetailParameter;
 import com.brilanix.customer.parameter.MyOrderSearchRequest;
 import com.brilanix.customer.parameter.UserAddressAddEditParameter;
-import com.brilanix.customer.parameter.VerifyCodeParameter;
 import com.brilanix.customer.ui.activitys.aboutmine.PhotoViewActivity;
-import com.brilanix.customer.ui.activitys.account.LoginActivity;
 import com.brilanix.customer.ui.activitys.main.MainActivity;
 import com.brilanix.customer.ui.activitys.myorder.MyOrderListActivity;
 import com.brilanix.customer.ui.activitys.orderpay.OrderPayActivity;
@@ -48,7 +55,6 @@ import com.brilanix.customer.ui.activitys.useraddress.SelectAddressActivity;
 import com.brilanix.customer.ui.activitys.useraddress.ShowAddressActivity;
 import com.brilanix.customer.ui.activitys.useraddress.UserAddressSelectActivity;
 import com.brilanix.customer.utils.AndroidUtils;
-import com.brilanix.customer.utils.AppConstants;
 import com.brilanix.customer.utils.retrofit.ApiStores;
 import com.brilanix.customer.utils.retrofit.AppClient;
 
@@ -58,29 +64,24 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPopupMenu;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 
-import standin.server.StandinServer;
-
 /**
- * B6 whole-vehicle order (整车发货) from the home screen, and the rules its forms rest on. The step
- * helpers (log in, open a started screen, hand its result back, pick a city or place) are public:
- * the LTL order and payment tests take the same steps.
+ * B6 whole-vehicle order (整车发货) from the home screen, and the rules its forms rest on. The steps
+ * the LTL order and payment tests take too (log in, open a started screen, hand its result back,
+ * pick a city or place) are in TestShipper and TestUi.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CarAllTakeTest {
 
     @Test
     public void onePickupTwoDeliveriesReachTheServerAsOneOrderThenPay() throws Exception {
-        MainActivity main = login("13800000601");
+        MainActivity main = home(member("13800000601", "pass6"));
         click(main, R.id.carAllTakeClick);
         CarAllTakeActivity form = open(main, CarAllTakeActivity.class);
         chooseMode(0);
@@ -90,8 +91,8 @@ public class CarAllTakeTest {
         AddStartAddressActivity start = open(form, AddStartAddressActivity.class);
         pickCity(start, "无锡市", "梁溪区");
         searchPlace(start, "火车站", "无锡火车站");
-        type(start, R.id.sendFromName, "王发货");
-        type(start, R.id.sendFromMobile, "13900006011");
+        text(start, R.id.sendFromName, "王发货");
+        text(start, R.id.sendFromMobile, "13900006011");
         click(start, R.id.btnOk);
         back(form, start);
         addDelivery(form, R.id.endAddressItem, "拙政园", "李收货", "13900006012");
@@ -130,9 +131,9 @@ public class CarAllTakeTest {
      */
     @Test
     public void manyPickupsOneDeliveryCarryTheirGoodsPhotoAndCodes() throws Exception {
-        MainActivity main = login("13800000602");
+        MainActivity main = home(member("13800000602", "pass6"));
         saveAddress(main, "01.init", "320206", "惠山区", "惠山万达广场", "孙仓库", "13900006023");
-        contacts("139 0000 6021");
+        TestPhoneBook.install(person("7", "周联系", "139 0000 6021"));
         click(main, R.id.carAllTakeClick);
         CarAllTakeActivity form = open(main, CarAllTakeActivity.class);
         chooseMode(1);
@@ -166,8 +167,8 @@ public class CarAllTakeTest {
         assertEquals("13900006021", ((EditText) first.findViewById(R.id.sendFromMobile)).getText().toString());
 
         goods(first, "纸质盖章回单", "代收货款");
-        type(first, R.id.sendToSignforNum, "2");
-        type(first, R.id.agentAmountforNum, "500");
+        text(first, R.id.sendToSignforNum, "2");
+        text(first, R.id.agentAmountforNum, "500");
         takePhoto(first);
         RecyclerView photos = first.findViewById(R.id.recyclerView);
         layOut(photos);
@@ -212,8 +213,8 @@ public class CarAllTakeTest {
         assertEquals(View.GONE, end.findViewById(R.id.multipleView).getVisibility());
         pickCity(end, "上海市", "黄浦区");
         searchPlace(end, "外滩", "外滩");
-        type(end, R.id.sendToName, "钱收货");
-        type(end, R.id.sendToMobile, "13900006024");
+        text(end, R.id.sendToName, "钱收货");
+        text(end, R.id.sendToMobile, "13900006024");
         click(end, R.id.btnOk);
         back(form, end);
         chooseCarType(form, "9.6米");
@@ -246,8 +247,8 @@ public class CarAllTakeTest {
      */
     @Test
     public void formsRefuseWhatIsMissingAndAgreementOrdersGoToMyOrders() throws Exception {
-        MainActivity main = loginCompany("13800000603");
-        contacts("0510 8888 6666");
+        MainActivity main = home(company("六号物流13800000603", "13800000603", "pass6"));
+        TestPhoneBook.install(person("7", "周联系", "0510 8888 6666"));
         click(main, R.id.carAllTakeClick);
         CarAllTakeActivity form = open(main, CarAllTakeActivity.class);
         chooseMode(0);
@@ -268,11 +269,11 @@ public class CarAllTakeTest {
         refuses(start, "请选择发货地址");
         searchPlace(start, "江南大学", "江南大学");
         refuses(start, "请填写发货人姓名");
-        type(start, R.id.sendFromName, "吴发货");
+        text(start, R.id.sendFromName, "吴发货");
         refuses(start, "请填写发货人手机号码");
-        type(start, R.id.sendFromMobile, "0510-8888666");
+        text(start, R.id.sendFromMobile, "0510-8888666");
         refuses(start, "请填写正确的手机号码");
-        type(start, R.id.sendFromMobile, "13900006031");
+        text(start, R.id.sendFromMobile, "13900006031");
         click(start, R.id.btnOk);
         back(form, start);
 
@@ -296,12 +297,12 @@ public class CarAllTakeTest {
                 new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "7")));
         assertToast(end.getString(R.string.selectValidPhone));
         refuses(end, "请填写收货人姓名");
-        type(end, R.id.sendToName, "郑收货");
-        type(end, R.id.sendToMobile, "13900006032");
+        text(end, R.id.sendToName, "郑收货");
+        text(end, R.id.sendToMobile, "13900006032");
         refuses(end, "请填写物品描述");
-        type(end, R.id.sendToDec, "纸箱");
+        text(end, R.id.sendToDec, "纸箱");
         refuses(end, "请填写物品数量");
-        type(end, R.id.sendToNum, "12");
+        text(end, R.id.sendToNum, "12");
         refuses(end, "请填写物品回单/收条");
         click(end, R.id.sendToSignforwayLayout);
         choosePopupMenu("纸质签字盖章回单");
@@ -312,7 +313,7 @@ public class CarAllTakeTest {
         click(end, R.id.agentFlagLayerLayout);
         choosePopupMenu("代收运费");
         refuses(end, "请填写代收款金额");
-        type(end, R.id.agentAmountforNum, "80");
+        text(end, R.id.agentAmountforNum, "80");
         click(end, R.id.btnOk);
         back(form, end);
         TextView price = form.findViewById(R.id.orderPriceText);
@@ -340,50 +341,12 @@ public class CarAllTakeTest {
         AddEndAddressActivity end = open(form, AddEndAddressActivity.class);
         pickCity(end, "苏州市", "姑苏区");
         searchPlace(end, place, place);
-        type(end, R.id.sendToName, name);
-        type(end, R.id.sendToMobile, mobile);
+        text(end, R.id.sendToName, name);
+        text(end, R.id.sendToMobile, mobile);
         goods(end, "纸质签字回单", "无需代收款");
-        type(end, R.id.sendToSignforNum, "1");
+        text(end, R.id.sendToSignforNum, "1");
         click(end, R.id.btnOk);
         back(form, end);
-    }
-
-    public static void pickCity(Activity form, String city, String district) throws Exception {
-        click(form, R.id.cityNameLayout);
-        SelectAddressActivity picker = open(form, SelectAddressActivity.class);
-        ListView cities = picker.findViewById(R.id.cityListView);
-        TestServer.idleUntil(() -> cities.getAdapter() != null && cities.getAdapter().getCount() > 0);
-        clickItem(cities, city);
-        clickItem(picker.findViewById(R.id.areaListView), district);
-        back(form, picker);
-    }
-
-    public static void searchPlace(Activity form, String keyword, String place) throws Exception {
-        click(form, R.id.addressNameLayout);
-        AddressSearchActivity search = open(form, AddressSearchActivity.class);
-        ((EditText) search.findViewById(R.id.searchEditText)).setText(keyword);
-        RecyclerView hits = search.findViewById(R.id.recyclerView);
-        TestServer.idleUntil(() -> hits.getAdapter() != null && hits.getAdapter().getItemCount() > 0);
-        layOut(hits);
-        for (int i = 0; i < hits.getChildCount(); i++) {
-            View row = hits.getChildAt(i);
-            if (place.equals(((TextView) row.findViewById(R.id.tvCityName)).getText().toString())) {
-                row.findViewById(R.id.clickAddress).performClick();
-                back(form, search);
-                return;
-            }
-        }
-        throw new AssertionError(place + " not found");
-    }
-
-    /** The goods lines of a form: description, count, and the receipt and collection choices. */
-    public static void goods(Activity form, String receipt, String collection) {
-        type(form, R.id.sendToDec, "机器配件");
-        type(form, R.id.sendToNum, "4");
-        click(form, R.id.sendToSignforwayLayout);
-        choosePopupMenu(receipt);
-        click(form, R.id.agentFlagLayerLayout);
-        choosePopupMenu(collection);
     }
 
     /** Takes a goods photo with the camera app; the form uploads it and shows it after the upload tile. */
@@ -408,17 +371,6 @@ public class CarAllTakeTest {
         chooseInPopupWindow(title);
     }
 
-    /** Tomorrow's first pickup slot. */
-    public static void chooseTomorrow(Activity form) throws Exception {
-        click(form, R.id.orderTimeLayout);
-        SelectTimeActivity time = open(form, SelectTimeActivity.class);
-        click(time, R.id.pickupTomorrow);
-        ListView slots = time.findViewById(R.id.pickupTimeListView);
-        TestServer.idleUntil(() -> slots.getAdapter() != null && slots.getAdapter().getCount() > 0);
-        slots.performItemClick(null, 0, 0);
-        back(form, time);
-    }
-
     private static void saveAddress(Activity a, String type, String areaCode, String areaName, String addr,
                                     String contact, String mobile) {
         UserAddressAddEditParameter p = new UserAddressAddEditParameter();
@@ -441,53 +393,6 @@ public class CarAllTakeTest {
 
     // ---- helpers
 
-    /** The phone's contacts hold contact 7, 周联系, with that one number. */
-    private static void contacts(String number) {
-        Contacts.number = number;
-        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
-    }
-
-    public static class Contacts extends ContentProvider {
-        static String number;
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            if (uri.toString().startsWith(ContactsContract.CommonDataKinds.Phone.CONTENT_URI.toString())) {
-                MatrixCursor phones = new MatrixCursor(new String[]{ContactsContract.CommonDataKinds.Phone.NUMBER});
-                phones.addRow(new Object[]{number});
-                return phones;
-            }
-            MatrixCursor contact = new MatrixCursor(new String[]{ContactsContract.Contacts._ID, ContactsContract.Contacts.DISPLAY_NAME});
-            contact.addRow(new Object[]{"7", "周联系"});
-            return contact;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     private static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==");
 
@@ -502,33 +407,9 @@ public class CarAllTakeTest {
         throw new AssertionError(text + " not listed");
     }
 
-    private static <T extends View> T find(View v, Class<T> cls) {
-        if (cls.isInstance(v)) {
-            return cls.cast(v);
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            T found = find(((ViewGroup) v).getChildAt(i), cls);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     private static void chooseMode(int which) {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getListView().performItemClick(null, which, which);
-    }
-
-    public static void choosePopupMenu(String title) {
-        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
-        for (int i = 0; i < popup.getMenu().size(); i++) {
-            if (title.equals(popup.getMenu().getItem(i).getTitle().toString())) {
-                shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().getItem(i));
-                return;
-            }
-        }
-        throw new AssertionError(title + " not offered");
     }
 
     private static void chooseInPopupWindow(String part) {
@@ -542,143 +423,13 @@ public class CarAllTakeTest {
         throw new AssertionError(part + " not offered");
     }
 
-    public static void clickItem(ListView list, String text) {
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (text.equals(list.getAdapter().getItem(i))) {
-                list.performItemClick(null, i, i);
-                return;
-            }
-        }
-        throw new AssertionError(text + " not listed");
-    }
-
-    /** The form stays open with that message. */
-    public static void refuses(Activity form, String message) {
-        click(form, R.id.btnOk);
-        assertToast(message);
-        assertFalse(form.isFinishing());
-    }
-
-    public static void assertToast(String text) {
-        assertEquals(text, ShadowToast.getTextOfLatestToast());
-    }
-
-    /** A tap; ButterKnife takes the next tap only after the main looper has run. */
-    public static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    public static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static void layOut(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 480, 1600);
-    }
-
-    /** The screen the last started intent opens; it must be of that class. */
-    public static <T extends Activity> T open(Activity from, Class<T> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    /** Hands the finished child's result back to the screen that started it. */
-    public static void back(Activity from, Activity child) {
-        assertTrue(child.isFinishing());
-        shadowOf(from).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-    }
-
-    /** Waits for an answer the screen keeps without showing it. */
-    public static void idleUntilSet(Object screen, String name) throws Exception {
-        TestServer.idleUntil(() -> field(screen, name) != null && !"".equals(field(screen, name)));
-    }
-
-    public static Object field(Object screen, String name) throws Exception {
-        Field f = screen.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(screen);
-    }
-
-    public static MyOrderDetailModel.DataBean orderInfo(Activity a, String orderNo) {
-        MyOrderDetailParameter p = new MyOrderDetailParameter();
-        p.setBasicStr(AndroidUtils.getBasicStr(a));
-        p.setOrderNo(orderNo);
-        return AppClient.retrofit().create(ApiStores.class).myOrderDetail(p).toBlocking().first().getData();
-    }
-
     /** The party's newest order, as the server holds it. */
-    private static MyOrderDetailModel.DataBean newestOrder(Activity a) {
+    private static MyOrderDetailModel.DataBean newestOrder(Activity a) throws Exception {
         MyOrderSearchRequest list = new MyOrderSearchRequest();
         list.setBasicStr(AndroidUtils.getBasicStr(a));
         list.setPage("1");
         list.setPageSize("10");
         return orderInfo(a, AppClient.retrofit().create(ApiStores.class).myOrderList(list).toBlocking().first()
                 .getData().get(0).getOrderNo());
-    }
-
-    /** Registers a member and logs in on the login screen; returns the home it opens. */
-    public static MainActivity login(String mobile) throws Exception {
-        StandinServer server = TestServer.get();
-        ApiStores api = AppClient.retrofit().create(ApiStores.class);
-        assertTrue(api.verifyCode(sms(mobile, null, AppConstants.SMS_REGISTER, AppConstants.USER_MEMBER))
-                .toBlocking().first().isIsSuccess());
-        MemberRegister register = new MemberRegister();
-        register.setUserType(AppConstants.USER_MEMBER);
-        register.setVerifyCode(server.smsCode(mobile));
-        MemberRegister.UserInfoBean user = new MemberRegister.UserInfoBean();
-        user.setUserName(mobile);
-        user.setUserPswd("pass6");
-        register.setUserInfo(user);
-        assertTrue(api.memberRegister(register).toBlocking().first().isIsSuccess());
-        return logIn(mobile, R.id.personButton);
-    }
-
-    /** Registers a company (which settles on credit), sets its password by SMS and logs in as it. */
-    public static MainActivity loginCompany(String contactMobile) throws Exception {
-        StandinServer server = TestServer.get();
-        ApiStores api = AppClient.retrofit().create(ApiStores.class);
-        CompanyRegister register = new CompanyRegister();
-        register.setUserType(AppConstants.USER_CORP);
-        CompanyRegister.UserInfoBean corp = new CompanyRegister.UserInfoBean();
-        corp.setCorpName("六号物流" + contactMobile);
-        corp.setProvince("320000");
-        corp.setCity("320200");
-        corp.setArea("320213");
-        corp.setContactName("联系人");
-        corp.setContactMobile(contactMobile);
-        register.setUserInfo(corp);
-        assertTrue(api.companyRegister(register).toBlocking().first().isIsSuccess());
-        assertTrue(api.verifyCode(sms(null, contactMobile, AppConstants.SMS_MODIFPSWD, AppConstants.USER_CORPMEMBER))
-                .toBlocking().first().isIsSuccess());
-        FindPasswordParameter reset = new FindPasswordParameter();
-        reset.setUserType(AppConstants.USER_CORPMEMBER);
-        reset.setUserName(contactMobile);
-        reset.setUserPswd("pass6");
-        reset.setVerifyCode(server.smsCode(contactMobile));
-        assertTrue(api.findPassword(reset).toBlocking().first().isIsSuccess());
-        return logIn(contactMobile, R.id.companyButton);
-    }
-
-    private static MainActivity logIn(String userName, int kind) throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        click(login, kind);
-        type(login, R.id.mobileNum, userName);
-        type(login, R.id.passWord, "pass6");
-        click(login, R.id.btnLogin);
-        TestServer.idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
-        return Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
-    }
-
-    private static VerifyCodeParameter sms(String mobile, String userName, String smsType, String userType) {
-        VerifyCodeParameter p = new VerifyCodeParameter();
-        p.setMobile(mobile);
-        p.setUserName(userName);
-        p.setSmsType(smsType);
-        p.setUserType(userType);
-        return p;
     }
 }

@@ -1,19 +1,20 @@
 package com.brilanix.customer.ui.activitys.carsometake;
 
-import static com.brilanix.customer.ui.activitys.caralltake.CarAllTakeTest.assertToast;
-import static com.brilanix.customer.ui.activitys.caralltake.CarAllTakeTest.back;
-import static com.brilanix.customer.ui.activitys.caralltake.CarAllTakeTest.chooseTomorrow;
-import static com.brilanix.customer.ui.activitys.caralltake.CarAllTakeTest.click;
-import static com.brilanix.customer.ui.activitys.caralltake.CarAllTakeTest.clickItem;
-import static com.brilanix.customer.ui.activitys.caralltake.CarAllTakeTest.goods;
-import static com.brilanix.customer.ui.activitys.caralltake.CarAllTakeTest.idleUntilSet;
-import static com.brilanix.customer.ui.activitys.caralltake.CarAllTakeTest.login;
-import static com.brilanix.customer.ui.activitys.caralltake.CarAllTakeTest.open;
-import static com.brilanix.customer.ui.activitys.caralltake.CarAllTakeTest.orderInfo;
-import static com.brilanix.customer.ui.activitys.caralltake.CarAllTakeTest.pickCity;
-import static com.brilanix.customer.ui.activitys.caralltake.CarAllTakeTest.refuses;
-import static com.brilanix.customer.ui.activitys.caralltake.CarAllTakeTest.searchPlace;
-import static com.brilanix.customer.ui.activitys.caralltake.CarAllTakeTest.type;
+import static com.brilanix.customer.TestShipper.home;
+import static com.brilanix.customer.TestShipper.member;
+import static com.brilanix.customer.TestShipper.orderInfo;
+import static com.brilanix.customer.TestUi.assertToast;
+import static com.brilanix.customer.TestUi.back;
+import static com.brilanix.customer.TestUi.chooseTomorrow;
+import static com.brilanix.customer.TestUi.click;
+import static com.brilanix.customer.TestUi.clickItem;
+import static com.brilanix.customer.TestUi.goods;
+import static com.brilanix.customer.TestUi.idleUntilSet;
+import static com.brilanix.customer.TestUi.open;
+import static com.brilanix.customer.TestUi.pickCity;
+import static com.brilanix.customer.TestUi.refuses;
+import static com.brilanix.customer.TestUi.searchPlace;
+import static com.brilanix.customer.TestUi.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,13 +54,13 @@ public class CarSomeTakeTest {
         AddEndAddressActivity end = openDelivery(form);
         pickCity(end, "无锡市", "梁溪区");
         searchPlace(end, "博物院", "无锡博物院");
-        type(end, R.id.sendToName, "冯收货");
-        type(end, R.id.sendToMobile, "13900006112");
-        type(end, R.id.cubic, "20");
-        type(end, R.id.weight, "800");
+        text(end, R.id.sendToName, "冯收货");
+        text(end, R.id.sendToMobile, "13900006112");
+        text(end, R.id.cubic, "20");
+        text(end, R.id.weight, "800");
         goods(end, "无需回单", "无需代收款");
         refuses(end, "总体积不得超过15");
-        type(end, R.id.cubic, "10");
+        text(end, R.id.cubic, "10");
         click(end, R.id.btnOk);
         back(form, end);
         TextView price = form.findViewById(R.id.orderPriceText);
@@ -104,18 +105,18 @@ public class CarSomeTakeTest {
         clickItem(cities.findViewById(R.id.areaListView), "滨湖区");
         back(end, cities);
         searchPlace(end, "蠡园", "蠡园");
-        type(end, R.id.sendToName, "陈收货");
-        type(end, R.id.sendToMobile, "13900006122");
+        text(end, R.id.sendToName, "陈收货");
+        text(end, R.id.sendToMobile, "13900006122");
         refuses(end, "请填写总体积");
-        type(end, R.id.cubic, "2");
+        text(end, R.id.cubic, "2");
         refuses(end, "请填写总重量");
-        type(end, R.id.weight, "3500");
+        text(end, R.id.weight, "3500");
         refuses(end, "总重量不得超过3000");
         assertNull(shadowOf(form).peekNextStartedActivity());
     }
 
     private static CarSomeTakeActivity openForm(String mobile) throws Exception {
-        MainActivity main = login(mobile);
+        MainActivity main = home(member(mobile, "pass6"));
         click(main, R.id.carSomeTakeClick);
         return open(main, CarSomeTakeActivity.class);
     }
@@ -127,8 +128,8 @@ public class CarSomeTakeTest {
         assertEquals(View.GONE, start.findViewById(R.id.multipleView).getVisibility());
         pickCity(start, "苏州市", "姑苏区");
         searchPlace(start, "博物馆", "苏州博物馆");
-        type(start, R.id.sendFromName, "褚发货");
-        type(start, R.id.sendFromMobile, "13900006111");
+        text(start, R.id.sendFromName, "褚发货");
+        text(start, R.id.sendFromMobile, "13900006111");
         click(start, R.id.btnOk);
         back(form, start);
         idleUntilSet(form, "channelNo");

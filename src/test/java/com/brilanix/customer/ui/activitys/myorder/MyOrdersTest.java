@@ -2,7 +2,7 @@ package com.brilanix.customer.ui.activitys.myorder;
 
 import static com.brilanix.customer.TestShipper.open;
 import static com.brilanix.customer.TestShipper.recycler;
-import static com.brilanix.customer.TestShipper.text;
+import static com.brilanix.customer.TestUi.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

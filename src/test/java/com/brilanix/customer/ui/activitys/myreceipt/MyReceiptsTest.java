@@ -2,7 +2,8 @@ package com.brilanix.customer.ui.activitys.myreceipt;
 
 import static com.brilanix.customer.TestShipper.open;
 import static com.brilanix.customer.TestShipper.recycler;
-import static com.brilanix.customer.TestShipper.text;
+import static com.brilanix.customer.TestUi.find;
+import static com.brilanix.customer.TestUi.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -149,28 +150,12 @@ public class MyReceiptsTest {
                 "getInstance");
         List<View> views = ReflectionHelpers.getField(global, "mViews");
         for (int i = views.size() - 1; i >= 0; i--) {
-            ListView list = findList(views.get(i));
+            ListView list = find(views.get(i), ListView.class);
             if (list != null) {
                 return list;
             }
         }
         throw new AssertionError("no popup shown");
-    }
-
-    private static ListView findList(View v) {
-        if (v instanceof ListView) {
-            return (ListView) v;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                ListView l = findList(g.getChildAt(i));
-                if (l != null) {
-                    return l;
-                }
-            }
-        }
-        return null;
     }
 
     private static ReceiptInfoModel.DataBean info(Context c, String receiptNo) {

@@ -1,10 +1,14 @@
 package com.brilanix.customer.ui.activitys.orderpay;
 
-import static com.brilanix.customer.ui.activitys.caralltake.CarAllTakeTest.assertToast;
-import static com.brilanix.customer.ui.activitys.caralltake.CarAllTakeTest.click;
-import static com.brilanix.customer.ui.activitys.caralltake.CarAllTakeTest.login;
-import static com.brilanix.customer.ui.activitys.caralltake.CarAllTakeTest.open;
-import static com.brilanix.customer.ui.activitys.caralltake.CarAllTakeTest.orderInfo;
+import static com.brilanix.customer.TestShipper.home;
+import static com.brilanix.customer.TestShipper.member;
+import static com.brilanix.customer.TestShipper.orderInfo;
+import static com.brilanix.customer.TestShipper.recycler;
+import static com.brilanix.customer.TestUi.assertToast;
+import static com.brilanix.customer.TestUi.click;
+import static com.brilanix.customer.TestUi.layOut;
+import static com.brilanix.customer.TestUi.open;
+import static com.brilanix.customer.TestUi.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -15,16 +19,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.brilanix.customer.R;
 import com.brilanix.customer.TestServer;
+import com.brilanix.customer.TestShipper;
 import com.brilanix.customer.parameter.BasicStrParameter;
-import com.brilanix.customer.parameter.CarAllTakeParameter;
 import com.brilanix.customer.ui.activitys.myorder.MyOrderListActivity;
 import com.brilanix.customer.utils.AndroidUtils;
+import com.brilanix.customer.utils.AppConstants;
 import com.brilanix.customer.utils.retrofit.ApiStores;
 import com.brilanix.customer.utils.retrofit.AppClient;
 import com.brilanix.customer.wxapi.WXPayEntryActivity;
@@ -36,17 +38,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.LocalDate;
-import java.util.Collections;
-
 /** B8 paying an order (OrderPayActivity): from the wallet balance, or through Alipay and WeChat, which answer unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderPayTest {
 
     @Test
     public void balancePayLowersTheBalanceAndMarksTheOrderPaid() throws Exception {
-        Activity main = login("13800000621");
-        String orderNo = placeOrder(main);
+        Activity main = home(member("13800000621", "pass6"));
+        String orderNo = TestShipper.place(main, AppConstants.ORDER_PAY_TYPE[0], "");
         TestServer.get().deposit("13800000621", 1000);
         OrderPayActivity pay = openPay(main, orderNo);
         long due = Long.parseLong(text(pay, R.id.orderPrice));
@@ -62,8 +61,8 @@ public class OrderPayTest {
 
     @Test
     public void alipayAndWechatUnpaidAnswersLeaveTheOrderUnpaid() throws Exception {
-        Activity main = login("13800000622");
-        String orderNo = placeOrder(main);
+        Activity main = home(member("13800000622", "pass6"));
+        String orderNo = TestShipper.place(main, AppConstants.ORDER_PAY_TYPE[0], "");
         OrderPayActivity pay = openPay(main, orderNo);
 
         click(pay, R.id.zhifubaoLayout);
@@ -97,8 +96,8 @@ public class OrderPayTest {
      */
     @Test
     public void refusesShortBalanceOrNoWechatAndKeepsAStartedPaymentsWay() throws Exception {
-        Activity main = login("13800000623");
-        String orderNo = placeOrder(main);
+        Activity main = home(member("13800000623", "pass6"));
+        String orderNo = TestShipper.place(main, AppConstants.ORDER_PAY_TYPE[0], "");
         TestServer.get().deposit("13800000623", 10);
         OrderPayActivity pay = openPay(main, orderNo);
         click(pay, R.id.payClick);
@@ -112,11 +111,9 @@ public class OrderPayTest {
         TestServer.idleUntil(() -> "用户取消".equals(ShadowToast.getTextOfLatestToast()));
 
         MyOrderListActivity orders = Robolectric.buildActivity(MyOrderListActivity.class).setup().get();
-        RecyclerView rows = find(orders.findViewById(R.id.recyclerView), RecyclerView.class);
+        RecyclerView rows = recycler(orders);
         TestServer.idleUntil(() -> rows.getAdapter().getItemCount() > 0);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 480, 1600);
+        layOut(rows);
         rows.getChildAt(0).findViewById(R.id.payOrder).performClick();
         TestServer.idleUntil(() -> shadowOf(orders).peekNextStartedActivity() != null);
         OrderPayActivity again = open(orders, OrderPayActivity.class);
@@ -138,58 +135,9 @@ public class OrderPayTest {
         return pay;
     }
 
-    /** An online-paid whole-vehicle order from Wuxi to Suzhou for tomorrow; returns its number. */
-    private static String placeOrder(Activity a) {
-        CarAllTakeParameter order = new CarAllTakeParameter();
-        order.setBasicStr(AndroidUtils.getBasicStr(a));
-        order.setSettlementType("01.paid");
-        order.setDeliveryType("01.carload");
-        order.setSendType("01.onetake");
-        order.setVehicleId("1");
-        order.setTakeTime(LocalDate.now().plusDays(1).toString());
-        CarAllTakeParameter.SkuDetailListBean.FhfBean from = new CarAllTakeParameter.SkuDetailListBean.FhfBean();
-        from.setInitCityCode("320200");
-        from.setInitDistrictCode("320213");
-        from.setInitAddr("无锡火车站");
-        from.setInitLat("31.5887");
-        from.setInitLng("120.3024");
-        from.setInitContact("发货人");
-        from.setInitMobile("13900006201");
-        CarAllTakeParameter.SkuDetailListBean.ShfBean to = new CarAllTakeParameter.SkuDetailListBean.ShfBean();
-        to.setDestCityCode("320500");
-        to.setDestDistrictCode("320508");
-        to.setDestAddr("苏州站");
-        to.setDestLat("31.3303");
-        to.setDestLng("120.6104");
-        to.setDestContact("收货人");
-        to.setDestMobile("13900006202");
-        CarAllTakeParameter.SkuDetailListBean sku = new CarAllTakeParameter.SkuDetailListBean();
-        sku.setFhf(Collections.singletonList(from));
-        sku.setShf(Collections.singletonList(to));
-        order.setSkuDetailList(sku);
-        return AppClient.retrofit().create(ApiStores.class).carAllTake(order).toBlocking().first().getData().getOrderNo();
-    }
-
     private static String balance(Activity a) {
         BasicStrParameter p = new BasicStrParameter();
         p.setBasicStr(AndroidUtils.getBasicStr(a));
         return AppClient.retrofit().create(ApiStores.class).virAccount(p).toBlocking().first().getData().getUsableAmount();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static <T extends View> T find(View v, Class<T> cls) {
-        if (cls.isInstance(v)) {
-            return cls.cast(v);
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            T found = find(((ViewGroup) v).getChildAt(i), cls);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -1,8 +1,12 @@
 package com.brilanix.customer.ui.activitys.useraddress;
 
+import static com.brilanix.customer.TestPhoneBook.person;
 import static com.brilanix.customer.TestShipper.open;
-import static com.brilanix.customer.TestShipper.recyclerIn;
-import static com.brilanix.customer.TestShipper.text;
+import static com.brilanix.customer.TestUi.click;
+import static com.brilanix.customer.TestUi.find;
+import static com.brilanix.customer.TestUi.pickCity;
+import static com.brilanix.customer.TestUi.searchPlace;
+import static com.brilanix.customer.TestUi.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,11 +14,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.ContactsContract;
@@ -22,11 +22,9 @@ import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.ListView;
 
 import com.brilanix.customer.R;
+import com.brilanix.customer.TestPhoneBook;
 import com.brilanix.customer.TestServer;
 import com.brilanix.customer.TestShipper;
 import com.brilanix.customer.mvp.useraddress.UserAddressModel;
@@ -62,12 +60,12 @@ public class UserAddressBookTest {
         UserAddressAddEditActivity add = Robolectric.buildActivity(UserAddressAddEditActivity.class, toAdd).setup().get();
         pickCity(add, "苏州市", "姑苏区");
         assertEquals("苏州市 姑苏区", text(add, R.id.cityName));
-        pickPlace(add, "拙政园");
+        searchPlace(add, "拙政园", "拙政园");
         assertEquals("拙政园", text(add, R.id.addressName));
         assertEquals("东北街178号", text(add, R.id.detailAddressName));
-        ((EditText) add.findViewById(R.id.sendFromName)).setText("张三");
-        ((EditText) add.findViewById(R.id.sendFromMobile)).setText("13800070032");
-        tap(add, R.id.btnOk);
+        text(add, R.id.sendFromName, "张三");
+        text(add, R.id.sendFromMobile, "13800070032");
+        click(add, R.id.btnOk);
         TestServer.idleUntil(add::isFinishing);
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
 
@@ -77,19 +75,19 @@ public class UserAddressBookTest {
         assertEquals("张三 13800070032", text(rows.getChildAt(0), R.id.tvNameAndMobile));
         assertEquals(View.GONE, rows.getChildAt(0).findViewById(R.id.showMoRen).getVisibility());
 
-        tap(rows.getChildAt(0), R.id.shemoren);
+        click(rows.getChildAt(0).findViewById(R.id.shemoren));
         TestServer.idleUntil(() -> rows.getChildAt(0).findViewById(R.id.showMoRen).getVisibility() == View.VISIBLE);
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, rows.getChildAt(0).findViewById(R.id.shemoren).getVisibility());
 
-        tap(rows.getChildAt(0), R.id.bianji);
+        click(rows.getChildAt(0).findViewById(R.id.bianji));
         UserAddressAddEditActivity edit = Robolectric.buildActivity(UserAddressAddEditActivity.class,
                 shadowOf(book).getNextStartedActivity()).setup().get();
         assertEquals("地址修改", text(edit, R.id.tvTitle));
         assertEquals("苏州市 姑苏区", text(edit, R.id.cityName));
         assertEquals("张三", text(edit, R.id.sendFromName));
-        ((EditText) edit.findViewById(R.id.sendFromName)).setText("李四");
-        tap(edit, R.id.btnOk);
+        text(edit, R.id.sendFromName, "李四");
+        click(edit, R.id.btnOk);
         TestServer.idleUntil(edit::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         TestServer.idleUntil(() -> text(rows.getChildAt(0), R.id.tvNameAndMobile).equals("李四 13800070032"));
@@ -98,7 +96,7 @@ public class UserAddressBookTest {
         assertEquals("Y", held.getDefaultAddr());
         assertEquals("320508", held.getAreaCode());
 
-        tap(rows.getChildAt(0), R.id.shanchu);
+        click(rows.getChildAt(0).findViewById(R.id.shanchu));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         TestServer.idleUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         shadowOf(Looper.getMainLooper()).idle();
@@ -116,25 +114,24 @@ public class UserAddressBookTest {
 
     @Test
     public void formChecksItsFieldsTakesAContactAndReportsAnAddressGoneMeanwhile() throws Exception {
-        Robolectric.setupContentProvider(PhoneBook.class, ContactsContract.AUTHORITY);
+        TestPhoneBook.install(person("1", "王五", "138 0007 0034"), person("2", "赵六", "12345"));
         TestShipper.member("13800070033", "pass733");
         UserAddressActivity book = (UserAddressActivity) open(R.id.myAddressClick);
         RecyclerView rows = tab(book, AppConstants.ADDR_TYPE[1]);
-        book.findViewById(R.id.destAddressTab).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(book, R.id.destAddressTab);
         shadowOf(book).clickMenuItem(R.id.action_add_address);
         Intent toAdd = shadowOf(book).getNextStartedActivity();
         assertEquals(AppConstants.ADDR_TYPE[1], toAdd.getStringExtra("AddressType"));
         UserAddressAddEditActivity add = Robolectric.buildActivity(UserAddressAddEditActivity.class, toAdd).setup().get();
 
-        tap(add, R.id.addressNameLayout);
+        click(add, R.id.addressNameLayout);
         assertEquals("请先选择城市", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(add).getNextStartedActivity());
         pickCity(add, "苏州市", "吴中区");
-        tap(add, R.id.btnOk);
+        click(add, R.id.btnOk);
         assertEquals("请选择发货地址", ShadowToast.getTextOfLatestToast());
-        pickPlace(add, "石湖");
-        tap(add, R.id.btnOk);
+        searchPlace(add, "石湖", "石湖景区");
+        click(add, R.id.btnOk);
         assertEquals("请填写发货人姓名", ShadowToast.getTextOfLatestToast());
 
         // A contact whose number is no mobile is refused; one written with spaces is taken.
@@ -144,25 +141,25 @@ public class UserAddressBookTest {
         pickContact(add, 1);
         assertEquals("王五", text(add, R.id.sendFromName));
         assertEquals("13800070034", text(add, R.id.sendFromMobile));
-        ((EditText) add.findViewById(R.id.sendFromMobile)).setText("1380007");
-        tap(add, R.id.btnOk);
+        text(add, R.id.sendFromMobile, "1380007");
+        click(add, R.id.btnOk);
         assertEquals("请填写正确的手机号码", ShadowToast.getTextOfLatestToast());
-        ((EditText) add.findViewById(R.id.sendFromMobile)).setText("13800070034");
-        tap(add, R.id.btnOk);
+        text(add, R.id.sendFromMobile, "13800070034");
+        click(add, R.id.btnOk);
         TestServer.idleUntil(add::isFinishing);
         TestServer.idleUntil(() -> rows.getChildCount() == 1);
         assertEquals("王五 13800070034", text(rows.getChildAt(0), R.id.tvNameAndMobile));
         assertTrue(saved(book, AppConstants.ADDR_TYPE[0]).isEmpty());
 
         // Deleted elsewhere while its form is open: saving it is refused and the form stays.
-        tap(rows.getChildAt(0), R.id.bianji);
+        click(rows.getChildAt(0).findViewById(R.id.bianji));
         UserAddressAddEditActivity edit = Robolectric.buildActivity(UserAddressAddEditActivity.class,
                 shadowOf(book).getNextStartedActivity()).setup().get();
         UserAddressDeleteParameter delete = new UserAddressDeleteParameter();
         delete.setBasicStr(AndroidUtils.getBasicStr(book));
         delete.setAddrId("" + saved(book, AppConstants.ADDR_TYPE[1]).get(0).getId());
         assertTrue(AppClient.retrofit().create(ApiStores.class).userAddressDelete(delete).toBlocking().first().isIsSuccess());
-        tap(edit, R.id.btnOk);
+        click(edit, R.id.btnOk);
         TestServer.idleUntil(() -> "地址不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(edit.isFinishing());
         // Pulling the tab then shows it empty.
@@ -174,7 +171,7 @@ public class UserAddressBookTest {
 
     /** Picks the contact of this id from the phone book as the contacts app hands it back. */
     private static void pickContact(Activity form, int id) {
-        tap(form, R.id.selectPhonePeople);
+        click(form, R.id.selectPhonePeople);
         Intent pick = shadowOf(form).peekNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         assertEquals(ContactsContract.Contacts.CONTENT_URI, pick.getData());
@@ -183,55 +180,9 @@ public class UserAddressBookTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The phone's contacts: 1 王五 "138 0007 0034", 2 赵六 "12345". */
-    public static class PhoneBook extends ContentProvider {
-        private static final String[][] PEOPLE = {{"1", "王五", "138 0007 0034"}, {"2", "赵六", "12345"}};
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            boolean phones = uri.toString().startsWith(ContactsContract.CommonDataKinds.Phone.CONTENT_URI.toString());
-            MatrixCursor c = new MatrixCursor(phones
-                    ? new String[] {ContactsContract.CommonDataKinds.Phone.NUMBER}
-                    : new String[] {ContactsContract.PhoneLookup.DISPLAY_NAME, ContactsContract.Contacts._ID});
-            for (String[] p : PEOPLE) {
-                if (phones && (ContactsContract.CommonDataKinds.Phone.CONTACT_ID + "=" + p[0]).equals(selection)) {
-                    c.addRow(new Object[] {p[2]});
-                } else if (!phones && p[0].equals(uri.getLastPathSegment())) {
-                    c.addRow(new Object[] {p[1], p[0]});
-                }
-            }
-            return c;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     /** The list of the book's tab of this address type. */
     private static RecyclerView tab(UserAddressActivity book, String addressType) {
-        return recyclerIn((ViewGroup) fragment(book, addressType).getView());
+        return find(fragment(book, addressType).getView(), RecyclerView.class);
     }
 
     private static UserAddressFragment fragment(UserAddressActivity book, String addressType) {
@@ -242,69 +193,6 @@ public class UserAddressBookTest {
             }
         }
         throw new AssertionError("no tab " + addressType);
-    }
-
-    /** Taps the city row, then the city and district on the picker, and hands the pick back. */
-    static void pickCity(Activity form, String city, String district) throws Exception {
-        tap(form, R.id.cityNameLayout);
-        StartedPicker started = new StartedPicker(form);
-        SelectAddressActivity picker = Robolectric.buildActivity(SelectAddressActivity.class, started.intent).setup().get();
-        ListView cities = picker.findViewById(R.id.cityListView);
-        TestServer.idleUntil(() -> cities.getAdapter() != null && cities.getAdapter().getCount() > 0);
-        choose(cities, city);
-        choose(picker.findViewById(R.id.areaListView), district);
-        assertTrue(picker.isFinishing());
-        started.deliver(picker);
-    }
-
-    /** Taps the address row, searches the place and picks the first hit. */
-    static void pickPlace(Activity form, String keyword) throws Exception {
-        tap(form, R.id.addressNameLayout);
-        StartedPicker started = new StartedPicker(form);
-        AddressSearchActivity search = Robolectric.buildActivity(AddressSearchActivity.class, started.intent).setup().get();
-        ((EditText) search.findViewById(R.id.searchEditText)).setText(keyword);
-        RecyclerView hits = search.findViewById(R.id.recyclerView);
-        TestServer.idleUntil(() -> hits.getChildCount() > 0);
-        hits.getChildAt(0).findViewById(R.id.clickAddress).performClick();
-        assertTrue(search.isFinishing());
-        started.deliver(search);
-    }
-
-    private static void choose(ListView list, String name) {
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (name.equals(list.getAdapter().getItem(i).toString())) {
-                list.performItemClick(null, i, i);
-                return;
-            }
-        }
-        throw new AssertionError("no " + name);
-    }
-
-    /** Taps a ButterKnife-bound view: its listener takes a tap only after the looper has run. */
-    static void tap(Activity a, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        a.findViewById(id).performClick();
-    }
-
-    static void tap(View row, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        row.findViewById(id).performClick();
-    }
-
-    /** A picker started for result by the form, and the way its result goes back. */
-    static final class StartedPicker {
-        final Intent intent;
-        private final Activity form;
-
-        StartedPicker(Activity form) {
-            this.form = form;
-            this.intent = shadowOf(form).peekNextStartedActivityForResult().intent;
-        }
-
-        void deliver(Activity picker) {
-            shadowOf(form).receiveResult(intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     private static List<UserAddressModel.DataBean> saved(Activity a, String addressType) {

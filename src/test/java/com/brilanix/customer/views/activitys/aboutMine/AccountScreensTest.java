@@ -1,5 +1,6 @@
 package com.brilanix.customer.views.activitys.aboutMine;
 
+import static com.brilanix.customer.TestUi.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -34,7 +35,6 @@ import com.google.gson.JsonParser;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
@@ -113,7 +113,7 @@ public class AccountScreensTest {
     @Test
     public void resetsThePasswordThenLogsInWithTheNewOne() throws Exception {
         String mobile = "13800000802";
-        registerMember(mobile, "old802");
+        GenAShipper.registerMember(mobile, "old802");
         LoginActivity login = start(LoginActivity_.class, LoginActivity_.intent(app).get());
         login.btnFindPassword.performClick();
         FindPasswordActivity find = start(FindPasswordActivity_.class, shadowOf(login).getNextStartedActivity());
@@ -142,7 +142,7 @@ public class AccountScreensTest {
     @Test
     public void changesThePasswordFromTheProfile() throws Exception {
         String mobile = "13800000803";
-        registerMember(mobile, "old803");
+        GenAShipper.registerMember(mobile, "old803");
         PersonCenterActivity person = loggedInCentre(mobile, "old803", false);
         MyCenterActivity my = start(MyCenterActivity_.class, openProfile(person).intent);
         my.findViewById(R.id.myChangePasswordClick).performClick();
@@ -164,7 +164,7 @@ public class AccountScreensTest {
     @Test
     public void savesTheProfileAndSeesItAgain() throws Exception {
         String mobile = "13800000804";
-        registerMember(mobile, "pw804");
+        GenAShipper.registerMember(mobile, "pw804");
         PersonCenterActivity person = loggedInCentre(mobile, "pw804", false);
         IntentForResult toProfile = openProfile(person);
         MyCenterActivity my = start(MyCenterActivity_.class, toProfile.intent);
@@ -191,7 +191,7 @@ public class AccountScreensTest {
     @Test
     public void personLogsOutAndTheCentreShowsLoggedOut() throws Exception {
         String mobile = "13800000805";
-        registerMember(mobile, "pw805");
+        GenAShipper.registerMember(mobile, "pw805");
         PersonCenterActivity person = loggedInCentre(mobile, "pw805", false);
         String basicStr = prefs.UserBasicStr().get();
         IntentForResult toProfile = openProfile(person);
@@ -212,7 +212,7 @@ public class AccountScreensTest {
     @Test
     public void companyCentreOpensItsEntriesAndLogsOut() throws Exception {
         String mobile = "13800000806";
-        registerCompany(mobile, "示例八号企业", "pw806");
+        GenAShipper.registerCompany(mobile, "示例八号企业", "pw806");
         PersonCenterActivity centre = loggedInCentre(mobile, "pw806", true);
         assertEquals("TMS", prefs.UserType().get());
         assertEquals("企业中心", centre.tvTitle.getText().toString());
@@ -244,7 +244,7 @@ public class AccountScreensTest {
 
     @Test
     public void loginAndRegisterRefuseWhatTheyCheck() throws Exception {
-        registerMember("13800000807", "pw807");
+        GenAShipper.registerMember("13800000807", "pw807");
         LoginActivity login = start(LoginActivity_.class, LoginActivity_.intent(app).get());
         login.findViewById(R.id.btnLogin).performClick();
         assertEquals("手机号不能为空", ShadowToast.getTextOfLatestToast());
@@ -281,7 +281,7 @@ public class AccountScreensTest {
 
     @Test
     public void findPasswordRefusesWhatItChecks() throws Exception {
-        registerMember("13800000809", "pw809");
+        GenAShipper.registerMember("13800000809", "pw809");
         FindPasswordActivity find = start(FindPasswordActivity_.class, FindPasswordActivity_.intent(app).mobilePhoneNum("").get());
         find.UserMobile.setText("1380000");
         find.btnReceiveButton.performClick();
@@ -305,10 +305,6 @@ public class AccountScreensTest {
 
     // ---- setup
 
-    private static <T extends Activity> T start(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     private static void assertStarted(Class<?> screen, Intent intent) {
         assertEquals(screen.getName(), intent.getComponent().getClassName());
     }
@@ -318,14 +314,7 @@ public class AccountScreensTest {
         PersonCenterActivity person = start(PersonCenterActivity_.class, PersonCenterActivity_.intent(app).get());
         person.myImage.performClick();
         IntentForResult toLogin = nextForResult(person);
-        LoginActivity login = start(LoginActivity_.class, toLogin.intent);
-        if (company) {
-            login.CompanyButton.performClick();
-        }
-        login.mobileNum.setText(mobile);
-        login.passWord.setText(password);
-        login.findViewById(R.id.btnLogin).performClick();
-        TestServer.idleUntil(() -> login.isFinishing() && prefs.IsLogin().get());
+        LoginActivity login = GenAShipper.logInOnScreen(toLogin.intent, mobile, password, company);
         shadowOf(person).receiveResult(toLogin.intent, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
         TestServer.idleUntil(() -> !"点击登录".equals(person.myText.getText().toString()));
         return person;
@@ -353,22 +342,6 @@ public class AccountScreensTest {
             }
         }
         throw new AssertionError("no navigation button");
-    }
-
-    private void registerMember(String mobile, String password) throws Exception {
-        post("pcverifymobile", "{\"loginMobile\":\"" + mobile + "\"}");
-        assertTrue(post("register", "{\"loginMobile\":\"" + mobile + "\",\"userPswd\":\"" + password
-                + "\",\"authCode\":\"" + server.smsCode(mobile) + "\"}").get("isSuccess").getAsBoolean());
-    }
-
-    /** A company registered through generation B, its password set through the reset flow. */
-    private void registerCompany(String mobile, String corpName, String password) throws Exception {
-        assertTrue(post("/client/party/apply/register", "{\"userType\":\"03.corp\",\"userInfo\":{\"corpName\":\""
-                + corpName + "\",\"province\":\"广东省\",\"city\":\"深圳市\",\"area\":\"南山区\",\"contactName\":\"李雷\","
-                + "\"contactMobile\":\"" + mobile + "\"}}").get("isSuccess").getAsBoolean());
-        post("findPswd", "{\"loginMobile\":\"" + mobile + "\"}");
-        assertTrue(post("resetpswd", "{\"loginMobile\":\"" + mobile + "\",\"userPswd\":\"" + password
-                + "\",\"authCode\":\"" + server.smsCode(mobile) + "\"}").get("isSuccess").getAsBoolean());
     }
 
     /** Posts to the server as another client would: a gen A path name, or a full path. */

@@ -1,21 +1,20 @@
 package com.brilanix.customer.views.activitys.aboutMine;
 
+import static com.brilanix.customer.TestUi.start;
+import static com.brilanix.customer.TestUi.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.brilanix.customer.R;
 import com.brilanix.customer.TestServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -117,13 +116,5 @@ public class CorpBillTest {
         TestServer.idleUntil(() -> detail.lines.size() == 21);
         assertEquals("LD", detail.lines.get(20).getOrderNo().substring(0, 2));
         assertEquals(21, detail.dataList.getAdapter().getCount());
-    }
-
-    static <T extends Activity> T start(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 }

@@ -3,12 +3,18 @@ package com.brilanix.customer.views.activitys.aboutMine;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
 
+import com.brilanix.customer.R;
 import com.brilanix.customer.TestServer;
+import com.brilanix.customer.TestShipper;
+import com.brilanix.customer.TestUi;
 import com.brilanix.customer.base.AppContext;
 import com.brilanix.customer.base.AppContext_;
 import com.brilanix.customer.interfaces.INetResponse;
@@ -19,21 +25,20 @@ import com.brilanix.customer.model.request.aboutMine.VerifyMobileEntity;
 import com.brilanix.customer.model.request.aboutOrder.SendCarLoadOrderRequest;
 import com.brilanix.customer.model.request.aboutOrder.SendScatteredLoadOrderRequest;
 import com.brilanix.customer.model.response.BaseResponse;
-import com.brilanix.customer.parameter.CompanyRegister;
-import com.brilanix.customer.utils.AppConstants;
-import com.brilanix.customer.utils.retrofit.ApiStores;
-import com.brilanix.customer.utils.retrofit.AppClient;
+import com.brilanix.customer.views.activitys.aboutOrder.AddressSearchActivity;
 import com.rennetix.library.view.pulltorefresh.PullToRefreshListView;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.robolectric.util.ReflectionHelpers;
+
 /**
  * Test setup for generation A: a shipper registered and logged in through the app's REST client,
- * with the preferences LoginActivity leaves, placing orders as the order screens' presenters do;
- * and the pull gesture of the screens' lists.
+ * with the preferences LoginActivity leaves (or logged in on the login screen), placing orders as
+ * the order screens' presenters do; and the pull gesture of the screens' lists and the place search.
  */
-final class GenAShipper {
+public final class GenAShipper {
     final String mobile;
     final String basicStr;
 
@@ -42,36 +47,38 @@ final class GenAShipper {
         this.basicStr = basicStr;
     }
 
-    static INetResponse net() {
+    public static INetResponse net() {
         return AppContext_.getInstance().getmNetResponse();
+    }
+
+    /** A member (person) account registered through the app's REST client (not logged in). */
+    public static void registerMember(String mobile, String password) throws Exception {
+        TestServer.get();
+        ok(net().getMobileVerifyCode(new VerifyMobileEntity(mobile)));
+        String code = TestServer.get().smsCode(mobile);
+        ok(net().userRegister(new RegisterAndFindPasswordRequest(mobile, password, code)));
     }
 
     /** A member (person) account, logged in: user type "HPS". */
     static GenAShipper member(String mobile) throws Exception {
-        TestServer.get();
-        ok(net().getMobileVerifyCode(new VerifyMobileEntity(mobile)));
-        String code = TestServer.get().smsCode(mobile);
-        ok(net().userRegister(new RegisterAndFindPasswordRequest(mobile, "pw" + mobile, code)));
+        registerMember(mobile, "pw" + mobile);
         return login(mobile, "HPS");
     }
 
-    /** A company's account (registered as generation B does, password set by reset), logged in: "TMS". */
-    static GenAShipper company(String mobile) throws Exception {
-        TestServer.get();
-        CompanyRegister register = new CompanyRegister();
-        register.setUserType(AppConstants.USER_CORP);
-        CompanyRegister.UserInfoBean info = new CompanyRegister.UserInfoBean();
-        info.setCorpName("测试企业" + mobile);
-        info.setProvince("江苏省");
-        info.setCity("无锡市");
-        info.setArea("滨湖区");
-        info.setContactName("王经理");
-        info.setContactMobile(mobile);
-        register.setUserInfo(info);
-        assertTrue(AppClient.retrofit().create(ApiStores.class).companyRegister(register).toBlocking().first().isIsSuccess());
+    /**
+     * A company's account, registered as generation B does, its password set by generation A's reset
+     * (not logged in).
+     */
+    static void registerCompany(String mobile, String corpName, String password) throws Exception {
+        TestShipper.registerCompany(corpName, mobile);
         ok(net().getFindPasswordVerifyCode(new VerifyMobileEntity(mobile)));
         String code = TestServer.get().smsCode(mobile);
-        ok(net().userResetPassword(new RegisterAndFindPasswordRequest(mobile, "pw" + mobile, code)));
+        ok(net().userResetPassword(new RegisterAndFindPasswordRequest(mobile, password, code)));
+    }
+
+    /** A company's account, logged in: "TMS". */
+    static GenAShipper company(String mobile) throws Exception {
+        registerCompany(mobile, "测试企业" + mobile, "pw" + mobile);
         return login(mobile, "TMS");
     }
 
@@ -83,6 +90,37 @@ final class GenAShipper {
         app.sharedpreferences.UserMobileNum().put(mobile);
         app.sharedpreferences.UserType().put(userType);
         return new GenAShipper(mobile, basicStr);
+    }
+
+    /**
+     * Logs in on the login screen the intent opens, as a person or a company, as the user does;
+     * returns the screen once it has finished and the preferences say logged in.
+     */
+    public static LoginActivity logInOnScreen(Intent toLogin, String mobile, String password, boolean company)
+            throws Exception {
+        LoginActivity login = TestUi.start(LoginActivity_.class, toLogin);
+        if (company) {
+            login.CompanyButton.performClick();
+        }
+        login.mobileNum.setText(mobile);
+        login.passWord.setText(password);
+        login.findViewById(R.id.btnLogin).performClick();
+        TestServer.idleUntil(() -> login.isFinishing() && AppContext_.getInstance().sharedpreferences.IsLogin().get());
+        return login;
+    }
+
+    /**
+     * In the place search: types the keyword once the city codes are in, waits for the results and
+     * taps a row (or its map link when row < 0).
+     */
+    public static void typeAndTapRow(AddressSearchActivity search, String keyword, int row) throws Exception {
+        TestServer.idleUntil(() -> !((List<?>) ReflectionHelpers.getField(search, "codeList")).isEmpty());
+        AutoCompleteTextView searchText = search.findViewById(R.id.searchText);
+        searchText.setText(keyword);
+        TestServer.idleUntil(() -> "搜索结果".equals(String.valueOf(searchText.getCompletionHint())));
+        View view = searchText.getAdapter().getView(Math.max(row, 0), null, null);
+        view.findViewById(row < 0 ? R.id.showAddress : R.id.ClickAddress).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Places an LTL order from Wuxi to Suzhou (as /deliverSaveOrder takes it); returns its orderNo. */

@@ -1,5 +1,6 @@
 package com.brilanix.customer.views.activitys.aboutMine;
 
+import static com.brilanix.customer.TestUi.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,7 +26,6 @@ import com.brilanix.customer.views.activitys.webView.WebActivity_;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -34,10 +34,6 @@ import java.time.Duration;
 /** Generation A has no home: its screens start by intent, with their AA-bound views and clicks. */
 @RunWith(RobolectricTestRunner.class)
 public class GenerationAScreensTest {
-
-    static <T extends Activity> T start(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
 
     @Test
     public void screensStartByIntentWithTheirViewsBound() {

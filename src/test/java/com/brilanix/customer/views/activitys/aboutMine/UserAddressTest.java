@@ -1,5 +1,7 @@
 package com.brilanix.customer.views.activitys.aboutMine;
 
+import static com.brilanix.customer.TestUi.start;
+import static com.brilanix.customer.TestUi.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +12,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
-import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
 import com.brilanix.customer.R;
@@ -28,12 +29,10 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /** A7: the address book's sender and receiver tabs: add, make default, edit, delete. */
 @RunWith(RobolectricTestRunner.class)
@@ -186,11 +185,7 @@ public class UserAddressTest {
     /** In the address search the form opened: the first place found for the keyword, back to the form. */
     static void pick(Intent toSearch, Activity form, String keyword) throws Exception {
         AddressSearchActivity search = start(AddressSearchActivity_.class, toSearch);
-        TestServer.idleUntil(() -> !((List<?>) ReflectionHelpers.getField(search, "codeList")).isEmpty());
-        AutoCompleteTextView searchText = search.findViewById(R.id.searchText);
-        searchText.setText(keyword);
-        TestServer.idleUntil(() -> "搜索结果".equals(String.valueOf(searchText.getCompletionHint())));
-        searchText.getAdapter().getView(0, null, null).findViewById(R.id.ClickAddress).performClick();
+        GenAShipper.typeAndTapRow(search, keyword, 0);
         shadowOf(form).receiveResult(toSearch, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
     }
 
@@ -205,17 +200,5 @@ public class UserAddressTest {
 
     static View row(UserAddressListFrag list, int position) {
         return list.adapter.getView(position, null, list.mPullRefreshListView);
-    }
-
-    static <T extends Activity> T start(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 }

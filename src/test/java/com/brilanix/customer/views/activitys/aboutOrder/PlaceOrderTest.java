@@ -1,32 +1,33 @@
 package com.brilanix.customer.views.activitys.aboutOrder;
 
+import static com.brilanix.customer.TestPhoneBook.person;
+import static com.brilanix.customer.TestUi.start;
+import static com.brilanix.customer.views.activitys.aboutMine.GenAShipper.logInOnScreen;
+import static com.brilanix.customer.views.activitys.aboutMine.GenAShipper.net;
+import static com.brilanix.customer.views.activitys.aboutMine.GenAShipper.registerMember;
+import static com.brilanix.customer.views.activitys.aboutMine.GenAShipper.typeAndTapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.ContactsContract;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListAdapter;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.brilanix.customer.R;
+import com.brilanix.customer.TestPhoneBook;
 import com.brilanix.customer.TestServer;
 import com.brilanix.customer.base.AppContext_;
-import com.brilanix.customer.interfaces.INetResponse;
 import com.brilanix.customer.model.AddressSearchModel;
 import com.brilanix.customer.model.OrderPayInfo;
 import com.brilanix.customer.model.OrderSendFromInfo;
@@ -35,8 +36,6 @@ import com.brilanix.customer.model.realm.OrderAddressInfo;
 import com.brilanix.customer.model.request.aboutMine.AddUserAddressRequest;
 import com.brilanix.customer.model.request.aboutMine.CancelMyScatteredOrderRequest;
 import com.brilanix.customer.model.request.aboutMine.MyOrderSearchRequest;
-import com.brilanix.customer.model.request.aboutMine.RegisterAndFindPasswordRequest;
-import com.brilanix.customer.model.request.aboutMine.VerifyMobileEntity;
 import com.brilanix.customer.model.request.aboutOrder.SendScatteredLoadOrderRequest;
 import com.brilanix.customer.model.response.aboutMine.MyCarOrderSearchResponse;
 import com.brilanix.customer.model.response.aboutMine.MyScatteredOrderSearchResponse;
@@ -53,7 +52,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -124,7 +122,7 @@ public class PlaceOrderTest {
     @Test
     public void carLoadOrderWithTwoReceiversIsSavedAfterLoginAndOpensThePayScreen() throws Exception {
         String mobile = "13909000021";
-        register(mobile);
+        registerMember(mobile, "pw" + mobile);
         Context app = RuntimeEnvironment.getApplication();
         SendOrder_InfoSupplementActivity info = start(SendOrder_InfoSupplementActivity_.class,
                 SendOrder_InfoSupplementActivity_.intent(app).orderSendFromInfo(wuxiStation("2.7"))
@@ -205,7 +203,7 @@ public class PlaceOrderTest {
     @Test
     public void ltlOrderFromSavedAddressesRefusesTooHeavyGoodsThenIsSaved() throws Exception {
         String mobile = "13909000031";
-        register(mobile);
+        registerMember(mobile, "pw" + mobile);
         logIn(LoginActivity_.intent(RuntimeEnvironment.getApplication()).get(), mobile);
         saveAddress("01.INIT_ADDR", "孙发货", mobile, "蠡园", "环湖路", "WX11", "320211", "滨湖区", "120.2630", "31.5465");
         saveAddress("02.DEST_ADDR", "周收货", "13909000032", "观前街", "观前街", "SZ04", "320508", "姑苏区", "120.6243", "31.3112");
@@ -264,7 +262,7 @@ public class PlaceOrderTest {
     @Test
     public void payScreenCountsDownTheTimeLeftAndShowsTheBalance() throws Exception {
         String mobile = "13909000041";
-        register(mobile);
+        registerMember(mobile, "pw" + mobile);
         logIn(LoginActivity_.intent(RuntimeEnvironment.getApplication()).get(), mobile);
         TestServer.get().deposit(mobile, 500);
         OrderPayInfo order = placeLtlOrder(mobile);
@@ -334,8 +332,8 @@ public class PlaceOrderTest {
     @Test
     public void companyReorderKeepsTwentyReceiversInHistoryAndOpensItsOrders() throws Exception {
         String mobile = "13909000061";
-        register(mobile);
-        logIn(LoginActivity_.intent(RuntimeEnvironment.getApplication()).get(), mobile, true);
+        registerMember(mobile, "pw" + mobile);
+        logInOnScreen(LoginActivity_.intent(RuntimeEnvironment.getApplication()).get(), mobile, "pw" + mobile, true);
         Realm realm = Realm.getDefaultInstance();
         realm.executeTransaction(r -> {
             for (int i = 0; i < 20; i++) {
@@ -391,7 +389,7 @@ public class PlaceOrderTest {
     @Test
     public void carLoadScreenTakesTheDefaultSenderAndOneToFiveReceiversAndChecksBeforeSubmitting() throws Exception {
         String mobile = "13909000071";
-        register(mobile);
+        registerMember(mobile, "pw" + mobile);
         logIn(LoginActivity_.intent(RuntimeEnvironment.getApplication()).get(), mobile);
         saveAddress("01.INIT_ADDR", "钱发货", mobile, "南禅寺", "南禅寺步行街", "WX04", "320213", "梁溪区", "120.3095", "31.5690");
 
@@ -430,7 +428,7 @@ public class PlaceOrderTest {
     @Test
     public void supplementTakesAContactChecksTheFormAndOpensTheLtlOrder() throws Exception {
         TestServer.get();
-        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        TestPhoneBook.install(person("7", "陈联系", "0510 8000 0000", "139 0900 0081"));
         SendOrder_InfoSupplementActivity info = start(SendOrder_InfoSupplementActivity_.class,
                 SendOrder_InfoSupplementActivity_.intent(RuntimeEnvironment.getApplication()).orderSendFromInfo(wuxiStation(""))
                         .orderSendToInfo(suzhouStation()).isCarSend(false).get());
@@ -507,7 +505,7 @@ public class PlaceOrderTest {
 
     @Test
     public void ltlOrderSentAgainIsPricedButAsksForLoginAndTimeBeforeSaving() throws Exception {
-        register("13909000091");
+        registerMember("13909000091", "pw13909000091");
         OrderSendFromInfo from = wuxiStation("");
         from.setSendFromName("王发货");
         from.setSendFromMobile("13909000091");
@@ -526,34 +524,9 @@ public class PlaceOrderTest {
         assertEquals(null, shadowOf(ltl).getNextStartedActivity());
     }
 
-    static INetResponse net() {
-        return AppContext_.getInstance().getmNetResponse();
-    }
-
-    /** A member registered through the app's REST client (not logged in). */
-    static void register(String mobile) throws Exception {
-        TestServer.get();
-        net().getMobileVerifyCode(new VerifyMobileEntity(mobile));
-        String code = TestServer.get().smsCode(mobile);
-        assertTrue(net().userRegister(new RegisterAndFindPasswordRequest(mobile, "pw" + mobile, code)).getIsSuccess());
-    }
-
     /** Logs in on the login screen as a person; returns the finished screen. */
     static Activity logIn(Intent toLogin, String mobile) throws Exception {
-        return logIn(toLogin, mobile, false);
-    }
-
-    /** Logs in on the login screen as a person or a company; returns the finished screen. */
-    static Activity logIn(Intent toLogin, String mobile, boolean company) throws Exception {
-        Activity login = start(LoginActivity_.class, toLogin);
-        if (company) {
-            login.findViewById(R.id.CompanyButton).performClick();
-        }
-        ((EditText) login.findViewById(R.id.mobileNum)).setText(mobile);
-        ((EditText) login.findViewById(R.id.passWord)).setText("pw" + mobile);
-        login.findViewById(R.id.btnLogin).performClick();
-        TestServer.idleUntil(login::isFinishing);
-        return login;
+        return logInOnScreen(toLogin, mobile, "pw" + mobile, false);
     }
 
     /** Wuxi station as the price inquiry passes it on (no contact yet). */
@@ -684,10 +657,6 @@ public class PlaceOrderTest {
         field.setText(text);
     }
 
-    static <T extends Activity> T start(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     /** Waits for the city dialog and taps the city at that row. */
     static void pickFromDialog(int row) throws Exception {
         TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
@@ -701,59 +670,5 @@ public class PlaceOrderTest {
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().getItem(row));
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Types a keyword into the place search, waits for the results and taps a row (or its map link when row < 0). */
-    static void typeAndTapRow(AddressSearchActivity search, String keyword, int row) throws Exception {
-        TestServer.idleUntil(() -> !search.codeList.isEmpty());
-        search.searchText.setText(keyword);
-        TestServer.idleUntil(() -> "搜索结果".equals(String.valueOf(search.searchText.getCompletionHint())));
-        ListAdapter adapter = search.searchText.getAdapter();
-        View view = adapter.getView(Math.max(row, 0), null, null);
-        view.findViewById(row < 0 ? R.id.showAddress : R.id.ClickAddress).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The phone's contacts: one person with two numbers. */
-    public static class Contacts extends ContentProvider {
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            if (uri.toString().startsWith(ContactsContract.CommonDataKinds.Phone.CONTENT_URI.toString())) {
-                MatrixCursor phones = new MatrixCursor(new String[] {ContactsContract.CommonDataKinds.Phone.NUMBER,
-                        ContactsContract.CommonDataKinds.Phone.TYPE});
-                phones.addRow(new Object[] {"0510 8000 0000", 1});
-                phones.addRow(new Object[] {"139 0900 0081", 2});
-                return phones;
-            }
-            MatrixCursor contact = new MatrixCursor(new String[] {ContactsContract.Contacts._ID,
-                    ContactsContract.Contacts.DISPLAY_NAME, ContactsContract.Contacts.HAS_PHONE_NUMBER});
-            contact.addRow(new Object[] {"7", "陈联系", 1});
-            return contact;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 }

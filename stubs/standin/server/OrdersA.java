@@ -135,22 +135,8 @@ final class OrdersA {
         Order o = new Order();
         o.ltl = true;
         sender(o, q, "initArea", "initMobile");
-        Stop s = new Stop();
-        double[] to = RatesA.point(q, "destLng", "destLat", "请选择收货地址");
-        s.lng = to[0];
-        s.lat = to[1];
-        s.contact = Json.need(q, "destContact", "请填写收货人信息").trim();
-        s.tel = Json.need(q, "destMobile", "请填写收货人信息").trim();
-        s.city = text(q, "destCity");
-        s.cityName = RatesA.cityName(s.city);
-        s.district = text(q, "destDistrict");
-        s.districtName = text(q, "destArea");
-        s.addr = text(q, "destAddr");
-        s.addrEx = text(q, "destAddrEx");
-        s.poiId = text(q, "destPoiId");
-        s.descr = text(q, "descr");
-        s.totalQty = text(q, "totalQty");
-        s.signForWay = text(q, "signForWay");
+        Stop s = stop(q, "destMobile", "destArea");
+        double[] to = {s.lng, s.lat};
         double cubic = RatesA.amount(q, "totalCubic", "请填写货物体积");
         double weight = RatesA.amount(q, "totalWeight", "请填写货物重量");
         when(o, q);
@@ -167,6 +153,27 @@ final class OrdersA {
         JsonObject d = new JsonObject();
         d.addProperty("sNo", o.sNo);
         return Json.ok(d);
+    }
+
+    /** A receiver read from a request; the LTL and car-load requests name the phone and district name apart. */
+    private static Stop stop(JsonObject d, String telKey, String districtNameKey) {
+        Stop s = new Stop();
+        double[] p = RatesA.point(d, "destLng", "destLat", "请选择收货地址");
+        s.lng = p[0];
+        s.lat = p[1];
+        s.contact = Json.need(d, "destContact", "请填写收货人信息").trim();
+        s.tel = Json.need(d, telKey, "请填写收货人信息").trim();
+        s.city = text(d, "destCity");
+        s.cityName = RatesA.cityName(s.city);
+        s.district = text(d, "destDistrict");
+        s.districtName = text(d, districtNameKey);
+        s.addr = text(d, "destAddr");
+        s.addrEx = text(d, "destAddrEx");
+        s.poiId = text(d, "destPoiId");
+        s.descr = text(d, "descr");
+        s.totalQty = text(d, "totalQty");
+        s.signForWay = text(d, "signForWay");
+        return s;
     }
 
     /**
@@ -193,22 +200,8 @@ final class OrdersA {
         points.add(new double[] {o.initLng, o.initLat});
         for (JsonElement e : dests) {
             JsonObject d = e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
-            Stop s = new Stop();
-            double[] p = RatesA.point(d, "destLng", "destLat", "请选择收货地址");
-            s.lng = p[0];
-            s.lat = p[1];
-            s.contact = Json.need(d, "destContact", "请填写收货人信息").trim();
-            s.tel = Json.need(d, "destTel", "请填写收货人信息").trim();
-            s.city = text(d, "destCity");
-            s.cityName = RatesA.cityName(s.city);
-            s.district = text(d, "destDistrict");
-            s.districtName = text(d, "destDistrictName");
-            s.addr = text(d, "destAddr");
-            s.addrEx = text(d, "destAddrEx");
-            s.poiId = text(d, "destPoiId");
-            s.descr = text(d, "descr");
-            s.totalQty = text(d, "totalQty");
-            s.signForWay = text(d, "signForWay");
+            Stop s = stop(d, "destTel", "destDistrictName");
+            double[] p = {s.lng, s.lat};
             s.km = RatesA.roadKm(points.get(points.size() - 1), p);
             points.add(p);
             o.stops.add(s);

@@ -333,21 +333,7 @@ final class OrdersA {
         d.addProperty("totalWeight", o.totalWeight);
         d.addProperty("totalQty", o.totalQty);
         d.addProperty("descr", o.descr);
-        d.addProperty("destAddr", s.addr);
-        d.addProperty("destAddrEx", s.addrEx);
-        d.addProperty("destContact", s.contact);
-        d.addProperty("destTel", s.tel);
-        d.addProperty("destCity", code(s.city));
-        d.addProperty("destCityName", s.cityName);
-        d.addProperty("destDistrict", code(s.district));
-        d.addProperty("destDistrictName", s.districtName);
-        d.addProperty("destLng", s.lng);
-        d.addProperty("destLat", s.lat);
-        d.addProperty("destPoiId", s.poiId);
-        d.addProperty("signForWay", s.signForWay);
-        d.addProperty("receiptTime", s.signedAt > 0 ? String.valueOf(s.signedAt) : "");
-        d.addProperty("exprcessCorp", "");
-        d.addProperty("exprcessNo", "");
+        receiver(d, s);
         d.add("logs", logs(o, "orderStatus"));
         return Json.ok(d);
     }
@@ -364,29 +350,34 @@ final class OrdersA {
         JsonArray dests = new JsonArray();
         for (Stop s : o.stops) {
             JsonObject e = new JsonObject();
-            e.addProperty("destAddr", s.addr);
-            e.addProperty("destAddrEx", s.addrEx);
-            e.addProperty("destContact", s.contact);
-            e.addProperty("destTel", s.tel);
-            e.addProperty("destCity", code(s.city));
-            e.addProperty("destCityName", s.cityName);
-            e.addProperty("destDistrict", code(s.district));
-            e.addProperty("destDistrictName", s.districtName);
-            e.addProperty("destLng", s.lng);
-            e.addProperty("destLat", s.lat);
-            e.addProperty("destPoiId", s.poiId);
+            receiver(e, s);
             e.addProperty("distance", s.km);
             e.addProperty("descr", s.descr);
             e.addProperty("totalQty", s.totalQty);
-            e.addProperty("signForWay", s.signForWay);
-            e.addProperty("receiptTime", s.signedAt > 0 ? String.valueOf(s.signedAt) : "");
-            e.addProperty("exprcessCorp", "");
-            e.addProperty("exprcessNo", "");
             dests.add(e);
         }
         d.add("dests", dests);
         d.add("logs", logs(o, "waybillStatus"));
         return Json.ok(d);
+    }
+
+    /** A receiver's fields, as both details write them. */
+    private static void receiver(JsonObject d, Stop s) {
+        d.addProperty("destAddr", s.addr);
+        d.addProperty("destAddrEx", s.addrEx);
+        d.addProperty("destContact", s.contact);
+        d.addProperty("destTel", s.tel);
+        d.addProperty("destCity", code(s.city));
+        d.addProperty("destCityName", s.cityName);
+        d.addProperty("destDistrict", code(s.district));
+        d.addProperty("destDistrictName", s.districtName);
+        d.addProperty("destLng", s.lng);
+        d.addProperty("destLat", s.lat);
+        d.addProperty("destPoiId", s.poiId);
+        d.addProperty("signForWay", s.signForWay);
+        d.addProperty("receiptTime", s.signedAt > 0 ? String.valueOf(s.signedAt) : "");
+        d.addProperty("exprcessCorp", "");
+        d.addProperty("exprcessNo", "");
     }
 
     /** The fields both details share: sender, sNo, payStatus, createDate, path. */

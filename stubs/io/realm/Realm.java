@@ -1,3 +1,8 @@
+// Stand-in for Realm (the in-memory Realm stand-in in stubs/io/realm). Objects live in a static
+// in-memory store per configuration name, shared by every Realm instance and thread. A write
+// transaction holds the store's lock; if its body throws, every object is put back as it was.
+// After a commit that changed a class, results with change listeners on that class are reloaded
+// and their listeners called on the main thread.
 package io.realm;
 
 import android.os.Handler;
@@ -19,13 +24,6 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.locks.ReentrantLock;
 
-/**
- * Stand-in for Realm (the in-memory Realm stand-in in stubs/io/realm). Objects live in a static
- * in-memory store per configuration name, shared by every Realm instance and thread. A write
- * transaction holds the store's lock; if its body throws, every object is put back as it was.
- * After a commit that changed a class, results with change listeners on that class are reloaded
- * and their listeners called on the main thread.
- */
 public class Realm {
 
     private static final Map<String, Store> STORES = new HashMap<>();
@@ -72,15 +70,6 @@ public class Realm {
             });
         }
         return realm;
-    }
-
-    /**
-     * Test hook, not part of Realm: forgets every stored object of every configuration.
-     */
-    public static void resetForTests() {
-        synchronized (STORES) {
-            STORES.clear();
-        }
     }
 
     public <E extends RealmModel> E createObject(Class<E> clazz) {

@@ -1,11 +1,9 @@
+// Stand-in for Realm's RealmConfiguration (the in-memory Realm stand-in in stubs/io/realm). The name
+// picks the in-memory store; every Realm opened with the same name sees the same objects.
 package io.realm;
 
 import android.content.Context;
 
-/**
- * Stand-in for Realm's RealmConfiguration (the in-memory Realm stand-in in stubs/io/realm). The name
- * picks the in-memory store; every Realm opened with the same name sees the same objects.
- */
 public class RealmConfiguration {
     final String name;
     final long schemaVersion;

@@ -1,8 +1,6 @@
+// Stand-in for Realm's RealmObject (the in-memory Realm stand-in in stubs/io/realm): the superclass
+// of the app's stored models. The store keeps the model objects themselves, so it adds nothing.
 package io.realm;
 
-/**
- * Stand-in for Realm's RealmObject (the in-memory Realm stand-in in stubs/io/realm): the superclass
- * of the app's stored models. The store keeps the model objects themselves, so it adds nothing.
- */
 public abstract class RealmObject implements RealmModel {
 }

@@ -1,3 +1,6 @@
+// Stand-in for Realm's RealmQuery (the in-memory Realm stand-in in stubs/io/realm): equality
+// conditions on the model's Java field names (case-sensitive), matched against the stored objects
+// in the order they were created.
 package io.realm;
 
 import java.lang.reflect.Field;
@@ -6,11 +9,6 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-/**
- * Stand-in for Realm's RealmQuery (the in-memory Realm stand-in in stubs/io/realm): equality
- * conditions on the model's Java field names (case-sensitive), matched against the stored objects
- * in the order they were created.
- */
 public class RealmQuery<E extends RealmModel> {
     private final Realm realm;
     private final Class<E> clazz;

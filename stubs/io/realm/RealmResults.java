@@ -1,3 +1,6 @@
+// Stand-in for Realm's RealmResults (the in-memory Realm stand-in in stubs/io/realm): the objects a
+// query found, read-only as a List. Results with change listeners run their query again on the main
+// thread after each committed transaction that changed their class, then call the listeners.
 package io.realm;
 
 import java.util.AbstractList;
@@ -5,11 +8,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/**
- * Stand-in for Realm's RealmResults (the in-memory Realm stand-in in stubs/io/realm): the objects a
- * query found, read-only as a List. Results with change listeners run their query again on the main
- * thread after each committed transaction that changed their class, then call the listeners.
- */
 public class RealmResults<E extends RealmModel> extends AbstractList<E> {
     final Realm realm;
     final Class<E> clazz;

@@ -1,8 +1,6 @@
+// Stand-in for Realm's Sort (the in-memory Realm stand-in in stubs/io/realm).
 package io.realm;
 
-/**
- * Stand-in for Realm's Sort (the in-memory Realm stand-in in stubs/io/realm).
- */
 public enum Sort {
     ASCENDING,
     DESCENDING

@@ -1,8 +1,9 @@
 // Stand-in for the old WeChat SDK's com.tencent.mm.sdk.openapi.WXAPIFactory, and the WeChat payment
-// service behind it. It answers unpaid: WeChat counts as not installed, and a PayReq sent anyway is
-// recorded and answered with errCode -2 (cancelled by the user). As WeChat does, the answer comes by
-// starting the app's <package>.wxapi.WXPayEntryActivity with an intent that IWXAPI.handleIntent turns into
-// a PayResp for the handler. Only a test's own call (setWXAppInstalled, setPayAnswer) changes this.
+// service behind it. It answers unpaid: WeChat counts as not installed unless a test's own call to
+// setWXAppInstalled says otherwise, and a PayReq sent while it counts as installed is answered with errCode
+// -2 (cancelled by the user). As WeChat does, the answer comes by starting the app's
+// <package>.wxapi.WXPayEntryActivity with an intent that IWXAPI.handleIntent turns into a PayResp for the
+// handler.
 package com.tencent.mm.sdk.openapi;
 
 import android.app.Activity;
@@ -16,13 +17,10 @@ public final class WXAPIFactory {
 
     private static final String EXTRA_TYPE = "standin.wxapi.type";
     private static final String EXTRA_ERR_CODE = "standin.wxapi.errCode";
-    private static final String EXTRA_ERR_STR = "standin.wxapi.errStr";
     private static final String EXTRA_TRANSACTION = "standin.wxapi.transaction";
 
     private static volatile boolean wxAppInstalled = false;
-    private static volatile int payErrCode = -2;
-    private static volatile String payErrStr = null;
-    private static volatile BaseReq lastRequest;
+    private static final int PAY_ERR_CODE = -2;
 
     private WXAPIFactory() {
     }
@@ -34,17 +32,6 @@ public final class WXAPIFactory {
     /** Test hook: whether WeChat counts as installed (false unless a test sets it). */
     public static void setWXAppInstalled(boolean installed) {
         wxAppInstalled = installed;
-    }
-
-    /** Test hook: the errCode and errStr that answer a PayReq (-2 and null unless a test sets them). */
-    public static void setPayAnswer(int errCode, String errStr) {
-        payErrCode = errCode;
-        payErrStr = errStr;
-    }
-
-    /** Test hook: the request last given to sendReq, or null. */
-    public static BaseReq getLastRequest() {
-        return lastRequest;
     }
 
     private static final class StandInApi implements IWXAPI {
@@ -66,7 +53,6 @@ public final class WXAPIFactory {
 
         @Override
         public boolean sendReq(BaseReq req) {
-            lastRequest = req;
             if (!wxAppInstalled) {
                 return false;
             }
@@ -75,8 +61,7 @@ public final class WXAPIFactory {
                 Intent answer = new Intent();
                 answer.setClassName(packageName, packageName + ".wxapi.WXPayEntryActivity");
                 answer.putExtra(EXTRA_TYPE, 5);
-                answer.putExtra(EXTRA_ERR_CODE, payErrCode);
-                answer.putExtra(EXTRA_ERR_STR, payErrStr);
+                answer.putExtra(EXTRA_ERR_CODE, PAY_ERR_CODE);
                 answer.putExtra(EXTRA_TRANSACTION, req.transaction);
                 if (!(context instanceof Activity)) {
                     answer.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -93,7 +78,6 @@ public final class WXAPIFactory {
             }
             PayResp resp = new PayResp();
             resp.errCode = intent.getIntExtra(EXTRA_ERR_CODE, -1);
-            resp.errStr = intent.getStringExtra(EXTRA_ERR_STR);
             resp.transaction = intent.getStringExtra(EXTRA_TRANSACTION);
             handler.onResp(resp);
             return true;

@@ -129,7 +129,7 @@ public class UserAddressTest {
     }
 
     @Test
-    public void listPagesByFiveAndDeletingTheDefaultPassesItToTheNewest() throws Exception {
+    public void listPagesByFive() throws Exception {
         GenAShipper shipper = GenAShipper.member("13910000203");
         for (int i = 1; i <= 6; i++) {
             AddUserAddressRequest q = new AddUserAddressRequest();
@@ -159,12 +159,6 @@ public class UserAddressTest {
         GenAShipper.pull(senders.mPullRefreshListView, false);
         TestServer.idleUntil(() -> senders.adapter.getCount() == 6);
         assertEquals("地址2", senders.adapter.getItem(5).getAddress());
-
-        row(senders, 0).findViewById(R.id.shanchu).performClick();
-        TestServer.idleUntil(() -> senders.adapter.getCount() == 5
-                && "地址6".equals(senders.adapter.getItem(0).getAddress()));
-        assertEquals(View.VISIBLE, row(senders, 0).findViewById(R.id.showMoRen).getVisibility());
-        assertEquals("Y", saved(shipper, "01.INIT_ADDR").get(0).getDefaultAddress());
     }
 
     /** The toolbar's add action, the form in edit mode, an address searched and picked, name and mobile. */

@@ -3,14 +3,15 @@ package com.rennetix.library;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.ContentValues;
+import android.content.ContextWrapper;
 import android.os.Looper;
-import android.util.Base64;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -55,9 +56,11 @@ public class LibraryTest {
     public void titleViewsShowTitleAndBackAndTakeRightHandActions() {
         GeneralTitleView title = new GeneralTitleView(activity, null);
         title.setCenterTitle("我的订单");
-        title.setBackDisable(true); // true shows the back button (the library's naming)
+        title.setBackDisable(true);
         assertEquals("我的订单", ((TextView) title.findViewById(R.id.tvTitleName)).getText().toString());
         View back = title.findViewById(R.id.ivBack);
+        assertEquals(View.GONE, back.getVisibility());
+        title.setBackDisable(false);
         assertEquals(View.VISIBLE, back.getVisibility());
         back.performClick(); // no listener: the back button finishes the activity
         assertTrue(activity.isFinishing());
@@ -121,6 +124,9 @@ public class LibraryTest {
         assertEquals("已结束", button.getText().toString());
         assertEquals("0", button.getError().toString());
         assertEquals(0, timer.getCurrentMillisUntilFinished());
+        button.setTag("还剩%s"); // the last second of 500 ms ticks
+        timer.onTick(500);
+        assertEquals("还剩00秒", button.getText().toString());
     }
 
     @Test
@@ -128,8 +134,10 @@ public class LibraryTest {
         ProgressDialog dialog = DialogUtils.getInstance().createProgressDialog(activity, "提交中");
         assertTrue(dialog.isShowing());
         assertEquals("提交中", shadowOf(dialog).getMessage().toString());
-        dialog = DialogUtils.getInstance().createProgressDialog(activity, "", true);
+        Activity other = Robolectric.buildActivity(Activity.class).setup().get();
+        dialog = DialogUtils.getInstance().createProgressDialog(other, "", true);
         assertEquals("加载中...", shadowOf(dialog).getMessage().toString());
+        assertSame(other, ((ContextWrapper) dialog.getContext()).getBaseContext());
     }
 
     @Test
@@ -165,8 +173,7 @@ public class LibraryTest {
         assertEquals("", TimeUtils.dateTimeToString(null));
 
         String header = AuthUtil.encodeAuthInfo(7L, "tok");
-        assertTrue(header.startsWith("Basic "));
-        assertEquals("7:tok", new String(Base64.decode(header.substring(6), Base64.DEFAULT)));
+        assertEquals("Basic Nzp0b2s=", header);
         assertNull(AuthUtil.encodeAuthInfo(7L, ""));
     }
 }

@@ -54,7 +54,8 @@ public class PushBroadcastReceiver extends BroadcastReceiver {
 
         PushMessageViewModel model = new PushMessageViewModel();
         model.setMessage(message);
-        String title = bundle.getString(JPushInterface.EXTRA_TITLE);
+        String title = bundle.getString(JPushInterface.ACTION_MESSAGE_RECEIVED.equals(intent.getAction())
+                ? JPushInterface.EXTRA_TITLE : JPushInterface.EXTRA_NOTIFICATION_TITLE);
         model.setHandleTitle(title == null ? "" : title);
         model.setCreateDate(String.valueOf(TimeUtils.getCurrentTimeInLong()));
         model.setMobile(mAppContext.sharedpreferences.UserMobileNum().get());

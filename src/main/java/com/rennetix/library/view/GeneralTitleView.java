@@ -40,9 +40,9 @@ public class GeneralTitleView extends RelativeLayout {
 
     public void setBackDisable(boolean disable) {
         if (disable) {
-            mLeftImageButton.setVisibility(View.VISIBLE);
-        } else {
             mLeftImageButton.setVisibility(View.GONE);
+        } else {
+            mLeftImageButton.setVisibility(View.VISIBLE);
         }
     }
 

@@ -14,9 +14,8 @@ public class AuthUtil {
 		String result = null;
 		if (userCode != null && !StringUtils.isEmpty(token)) {
 			String str = userCode + ":" + token;
-			// Base64.DEFAULT appends a line break, so the header value ends with a newline;
 			// str.getBytes() uses the platform charset.
-			String str_base64 = Base64.encodeToString(str.getBytes(), Base64.DEFAULT);
+			String str_base64 = Base64.encodeToString(str.getBytes(), Base64.NO_WRAP);
 			result = BASIC + str_base64;
 		}
 		return result;

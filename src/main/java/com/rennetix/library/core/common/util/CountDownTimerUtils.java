@@ -108,12 +108,12 @@ public class CountDownTimerUtils extends CountDownTimer {
 
         String strtime = null;
         // Picks the format by whole seconds left: 3725000 ms gives 01时02分05秒, 125000 ms gives
-        // 02分05秒. Under one second strtime stays null.
+        // 02分05秒; the last second gives 00秒.
         if (time / 1000 >= 3600) {
             strtime = String.format("%02d时%02d分%02d秒", hi, mi, se);
         } else if (time / 1000 >= 60) {
             strtime = String.format("%02d分%02d秒", mi, se);
-        } else if (time / 1000 > 0) {
+        } else {
             strtime = String.format("%02d秒", se);
         }
         // A tag on textView is used as a format template with the time as its %s argument,

@@ -33,11 +33,7 @@ public class DialogUtils {
      * @return
      */
     public ProgressDialog createProgressDialog(Context context, String message, Boolean flag) {
-        // Reuses the existing dialog even if context differs, so a dialog bound to a finished
-        // Activity can be shown again.
-        if (progressDialog == null) {
-            progressDialog = new ProgressDialog(context);
-        }
+        progressDialog = new ProgressDialog(context);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         // An empty or null message falls back to the default loading text.
         progressDialog.setMessage(StringUtils.isEmpty(message) ? "加载中..." : message);

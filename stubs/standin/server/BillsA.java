@@ -201,6 +201,8 @@ final class BillsA {
             b.endDate = b.createdAt;
             b.planPayerDay = b.createdAt + 15 * 24 * 3600 * 1000L;
             bills.add(b);
+            ordersA.messages.send(acc, Messages.CHECKBILL_FINISHED, b.no,
+                    "对账单" + b.no + "已生成：" + b.orders.size() + "单，共" + b.amount + "元");
             return b.no;
         }
     }

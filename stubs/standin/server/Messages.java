@@ -40,10 +40,16 @@ import java.util.concurrent.ConcurrentHashMap;
  * Bill messages: each party (account) has its own topic "shipper/bill/{partyId}" on the broker,
  * which starts on a free port of 127.0.0.1 when first needed. A client logs in to the broker with
  * the account's userName and the MQTT password bill/comm/mq handed out, and may only subscribe
- * to its own topic; only the server publishes.
+ * to its own topic; only the server publishes. The server sends one when it changes an order,
+ * a receipt or a statement (see send); a test may publish any through StandinServer.publishBill.
  */
 final class Messages {
     private static final String TOPIC = "shipper/bill/";
+    /** The bill message types (dataType) that the stand-in's own changes send. */
+    static final String SUBMIT = "bill_submit", AUDIT_PASS = "bill_audit_pass", CANCEL = "bill_cancle",
+            CLOSED = "bill_closed", RECEIVE = "bill_order_receive", LADING = "bill_order_lading",
+            SIGN = "bill_order_sign", RECEIPT_CONFIRM = "bill_receipt_confirm",
+            CHECKBILL_FINISHED = "bill_checkbill_finished";
 
     private final Store store;
     private final Records records;
@@ -123,13 +129,18 @@ final class Messages {
         throw new Fail("没有待确认的消息");
     }
 
-    // ---- test hooks (through StandinServer)
+    // ---- sending, and the test hooks (through StandinServer)
 
     void publish(String userName, String dataType, String orderNo, String content) {
         Store.Account acc = store.account(userName);
         if (acc == null) {
             throw new IllegalArgumentException("no account " + userName);
         }
+        send(acc, dataType, orderNo, content);
+    }
+
+    /** Publishes a bill message to the party's topic; it waits for bill/comm/messageconfirm. */
+    void send(Store.Account acc, String dataType, String orderNo, String content) {
         Records.Message m = new Records.Message();
         m.dataType = dataType;
         m.orderNo = orderNo;

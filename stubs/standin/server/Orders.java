@@ -78,10 +78,12 @@ final class Orders {
 
     private final Store store;
     private final Records records;
+    private final Messages messages;
 
-    Orders(Store store) {
+    Orders(Store store, Messages messages) {
         this.store = store;
         this.records = store.records;
+        this.messages = messages;
     }
 
     void addRoutes(StandinServer s) {
@@ -290,6 +292,7 @@ final class Orders {
         }
         records.orders.add(o);
         records.orderByNo.put(o.orderNo, o);
+        messages.send(o.owner, Messages.SUBMIT, o.orderNo, "订单" + o.orderNo + "：" + o.log.get(0).content);
         JsonObject d = new JsonObject();
         d.addProperty("orderNo", o.orderNo);
         return Json.ok(d);
@@ -403,6 +406,7 @@ final class Orders {
             o.payStatus = CANCELED;
         }
         o.log.add(new Records.Log(STATUS.get(CLOSED), content));
+        messages.send(o.owner, Messages.CANCEL, o.orderNo, "订单" + o.orderNo + "：" + content);
         for (Records.Entry e : all(o)) {
             if (e.receipt != null) {
                 records.receipts.remove(e.receipt.receiptNo);

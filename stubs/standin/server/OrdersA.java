@@ -91,6 +91,7 @@ final class OrdersA {
     }
 
     private final Store store;
+    final Messages messages;
     /** oldest first */
     final List<Order> orders = new ArrayList<>();
     /** per driver: the sum and count of rating scores */
@@ -99,8 +100,9 @@ final class OrdersA {
     private int nextNo = 1;
     private int nextDriver;
 
-    OrdersA(Store store) {
+    OrdersA(Store store, Messages messages) {
         this.store = store;
+        this.messages = messages;
     }
 
     void addRoutes(StandinServer s) {
@@ -265,6 +267,7 @@ final class OrdersA {
         o.sNo = "SN" + day + String.format("%04d", n);
         log(o, "订单已提交" + (acc.corp == null ? "，请在" + PAY_MINUTES + "分钟内完成支付" : "，月结"), "货主");
         orders.add(o);
+        tell(o, Messages.SUBMIT);
     }
 
     // ---- lists and details
@@ -542,7 +545,7 @@ final class OrdersA {
             throw new Fail("订单已出账，不能取消");
         }
         String reason = Json.trim(q, "closedReason");
-        close(o, "订单已取消：" + cause + (reason == null || reason.isEmpty() ? "" : "，" + reason), "货主");
+        close(o, Messages.CANCEL, "订单已取消：" + cause + (reason == null || reason.isEmpty() ? "" : "，" + reason), "货主");
         return Json.ok();
     }
 
@@ -606,6 +609,7 @@ final class OrdersA {
         if (NEW.equals(o.status)) {
             o.status = o.ltl ? AUDITED : ISSEND;
             log(o, o.ltl ? "订单已审核，等待配载" : "订单已受理，正在派车", "系统");
+            tell(o, Messages.AUDIT_PASS);
         } else if (AUDITED.equals(o.status) || ISSEND.equals(o.status)) {
             o.driver = nextDriver++ % DRIVERS.length;
             String[] d = DRIVERS[o.driver];
@@ -615,10 +619,12 @@ final class OrdersA {
             }
             log(o, "已派车：司机" + d[0] + "（" + d[2] + "，" + d[3] + "）"
                     + (o.ltl ? "，已提货，运输中" : "，等待装货"), "承运商");
+            tell(o, Messages.RECEIVE);
         } else if (WAIT.equals(o.status)) {
             o.status = DELIVERING;
             o.path.add(new double[] {o.initLng, o.initLat});
             log(o, "已装货，运输中", "承运商");
+            tell(o, Messages.LADING);
         } else {
             o.status = FINISHED;
             for (Stop s : o.stops) {
@@ -626,6 +632,7 @@ final class OrdersA {
                 s.signedAt = System.currentTimeMillis();
             }
             log(o, "货物已送达，收货人已签收", "承运商");
+            tell(o, Messages.SIGN);
         }
         return o.status;
     }
@@ -651,15 +658,21 @@ final class OrdersA {
     private Order expire(Order o) {
         if (o.owner.corp == null && NEW.equals(o.status) && WAIT_PAY.equals(o.payStatus)
                 && System.currentTimeMillis() - o.createdAt >= PAY_MINUTES * 60000L) {
-            close(o, "超时未支付，订单已关闭", "系统");
+            close(o, Messages.CLOSED, "超时未支付，订单已关闭", "系统");
         }
         return o;
     }
 
-    private void close(Order o, String text, String operator) {
+    private void close(Order o, String dataType, String text, String operator) {
         o.status = CLOSED;
         o.payStatus = PAY_CLOSED;
         log(o, text, operator);
+        tell(o, dataType);
+    }
+
+    /** Sends the order's newest log entry to its party as a bill message of this type. */
+    private void tell(Order o, String dataType) {
+        messages.send(o.owner, dataType, o.no, "订单" + o.no + "：" + o.logs.get(0)[3]);
     }
 
     private static void log(Order o, String text, String operator) {

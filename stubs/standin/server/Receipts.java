@@ -25,10 +25,12 @@ final class Receipts {
 
     private final Store store;
     private final Records records;
+    private final Messages messages;
 
-    Receipts(Store store) {
+    Receipts(Store store, Messages messages) {
         this.store = store;
         this.records = store.records;
+        this.messages = messages;
     }
 
     void addRoutes(StandinServer s) {
@@ -134,8 +136,9 @@ final class Receipts {
             throw new Fail("请选择确认结果");
         }
         r.remarks = remarks;
-        r.order.log.add(new Records.Log(Orders.STATUS.get(r.order.orderStatus),
-                "回单" + r.receiptNo + r.status + (remarks.isEmpty() ? "" : "：" + remarks)));
+        String content = "回单" + r.receiptNo + r.status + (remarks.isEmpty() ? "" : "：" + remarks);
+        r.order.log.add(new Records.Log(Orders.STATUS.get(r.order.orderStatus), content));
+        messages.send(r.order.owner, Messages.RECEIPT_CONFIRM, r.order.orderNo, content);
         return Json.ok();
     }
 

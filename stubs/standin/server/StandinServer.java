@@ -48,10 +48,10 @@ public final class StandinServer {
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, RawRoute> rawRoutes = new HashMap<>();
     private final Store store = new Store();
-    private final OrdersA ordersA = new OrdersA(store);
+    private final Messages messages = new Messages(store);
+    private final OrdersA ordersA = new OrdersA(store, messages);
     private final BillsA billsA = new BillsA(store, ordersA);
     private final UpdateA updateA = new UpdateA(this);
-    private final Messages messages = new Messages(store);
     private HttpServer http;
     private ExecutorService pool;
 
@@ -64,9 +64,9 @@ public final class StandinServer {
         updateA.addRoutes(this);
         messages.addRoutes(this);
         new Cities().addRoutes(this);
-        new Orders(store).addRoutes(this);
+        new Orders(store, messages).addRoutes(this);
         new Payments(store).addRoutes(this);
-        new Receipts(store).addRoutes(this);
+        new Receipts(store, messages).addRoutes(this);
         new Bills(store).addRoutes(this);
         new Addresses(store).addRoutes(this);
         new Files(store).addRoutes(this);

@@ -569,7 +569,7 @@ public class AddEndAddressActivity extends BaseActivity {
 
                 cityName.setText(mCityName + " " + mAreaName);
                 addressName.setText(addressSearchModel.getAddress());
-                detailAddressName.setText(addressSearchModel.getAddress());
+                detailAddressName.setText(addressSearchModel.getDetailAddress());
 
                 mLng = addressSearchModel.getLongitude();
                 mLat = addressSearchModel.getLatitude();

@@ -450,9 +450,7 @@ public class AddStartAddressActivity extends BaseActivity {
                 cityName.setText(mCityName + " " + mAreaName);
 
                 addressName.setText(addressSearchModel.getAddress());
-                // The search result carries a single address, so it fills both the address and the
-                // detail fields.
-                detailAddressName.setText(addressSearchModel.getAddress());
+                detailAddressName.setText(addressSearchModel.getDetailAddress());
 
                 mLng = addressSearchModel.getLongitude();
                 mLat = addressSearchModel.getLatitude();

@@ -97,6 +97,8 @@ public class MyOrderDetailActivity extends MvpActivity<MyOrderDetailPresenter> i
      */
     public void initView() {
         initToolbar("订单详情");
+        // 再次发货 belongs to generation A's order detail, which shares this layout.
+        sendAgainButton.setVisibility(View.GONE);
         orderIdStr = getIntent().getStringExtra("id");
         request = new MyScatteredOrderDetailRequest();
         request.setOrderNo(orderIdStr);

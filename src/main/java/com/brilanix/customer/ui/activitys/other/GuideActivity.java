@@ -13,6 +13,7 @@ import butterknife.Bind;
 
 import com.brilanix.customer.R;
 import com.brilanix.customer.ui.activitys.account.LoginActivity;
+import com.brilanix.customer.utils.AppConstants;
 import com.brilanix.customer.utils.ImageLoader;
 import com.wuxiaolong.androidutils.library.SharedPreferencesUtil;
 
@@ -38,6 +39,11 @@ public class GuideActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (!SharedPreferencesUtil.getBoolean(mActivity, AppConstants.ISFRIST, true)) {
+            startActivity(new Intent(mActivity, LoginActivity.class));
+            finish();
+            return;
+        }
         setContentView(R.layout.activity_guide);
         // Keeps two pages on each side alive, so with four pages at most one is destroyed and
         // rebuilt while swiping.
@@ -61,9 +67,7 @@ public class GuideActivity extends BaseActivity {
                     // Taps on earlier pages do nothing; only the final page finishes the guide.
                     if (mViewPager.getCurrentItem() == guidePics.length - 1) {
 
-                        // The key is spelled "isFrist" and must match wherever the flag is read,
-                        // or the guide would keep showing.
-                        SharedPreferencesUtil.setBoolean(mActivity, "isFrist", false);
+                        SharedPreferencesUtil.setBoolean(mActivity, AppConstants.ISFRIST, false);
                         startActivity(new Intent(mActivity, LoginActivity.class));
                         // Finishing removes the guide from the back stack so Back from login does
                         // not return here.

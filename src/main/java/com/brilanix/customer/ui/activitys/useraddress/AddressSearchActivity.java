@@ -232,14 +232,12 @@ public class AddressSearchActivity extends BaseActivity implements AMap.OnMarker
                         for (int i = 0; i < poiItems.size(); i++) {
                             AddressSearchModel model = new AddressSearchModel();
                             model.setAddress(poiItems.get(i).toString());
-                            // Strips "区" from the district name so it matches names without that
-                            // suffix.
-                            model.setAdName(poiItems.get(i).getAdName().replace("区", ""));
+                            model.setAdName(poiItems.get(i).getAdName());
                             model.setAdCode(poiItems.get(i).getAdCode());
                             model.setDetailAddress(poiItems.get(i).getSnippet());
                             model.setLatitude("" + poiItems.get(i).getLatLonPoint().getLatitude());
                             model.setLongitude("" + poiItems.get(i).getLatLonPoint().getLongitude());
-                            model.setCityName(poiItems.get(i).getCityName().replace("市", ""));
+                            model.setCityName(poiItems.get(i).getCityName());
                             int length = poiItems.get(i).getAdCode().length();
 
                             // Derives the city code from the district code by replacing the last

@@ -245,10 +245,9 @@ public class UserAddressAddEditActivity extends MvpActivity<UserAddressAddEditPr
                 if (cityNameText.getText().toString().equals("")) {
                     ToastUtil.show(this, "请先选择城市");
                 } else {
-                    // Request code 45 returns a saved address; ADDR_TYPE[0] fixes the list to the
-                    // first address type regardless of addressType.
+                    // Request code 45 returns a saved address of this form's addressType.
                     startActivityForResult(new Intent(mActivity, UserAddressSelectActivity.class)
-                            .putExtra("AddressType", AppConstants.ADDR_TYPE[0])
+                            .putExtra("AddressType", addressType)
                             .putExtra("cityName", mCityName), 45);
                 }
                 break;

@@ -46,6 +46,10 @@ public class GuideAndLoginTest {
         Intent toLogin = shadowOf(guide).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
         assertTrue(guide.isFinishing());
+        GuideActivity again = Robolectric.buildActivity(GuideActivity.class).create().get();
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(again.isFinishing());
 
         final LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
         ((EditText) login.findViewById(R.id.mobileNum)).setText(mobile);

@@ -117,6 +117,10 @@ public class CarAllTakeTest {
         assertEquals("01.onetake", order.getSendType());
         assertEquals(1, order.getInits().size());
         assertEquals("王发货", order.getInits().get(0).getInitContact());
+        // the searched place keeps the full city and district names and brings its street as detail
+        assertEquals("无锡市 梁溪区 无锡火车站 兴源北路", order.getInits().get(0).getInitCity() + " "
+                + order.getInits().get(0).getInitDistrict() + " " + order.getInits().get(0).getInitAddr() + " "
+                + order.getInits().get(0).getInitAddrEx());
         assertEquals(2, order.getDests().size());
         assertEquals("李收货", order.getDests().get(0).getDestContact());
         assertEquals("赵收货", order.getDests().get(1).getDestContact());

@@ -20,6 +20,7 @@ import com.brilanix.customer.realm.MessageCenterRealm;
 import com.brilanix.customer.ui.activitys.aboutmine.UserCenterActivity;
 import com.brilanix.customer.ui.activitys.messagecenter.MessageCenterActivity;
 import com.brilanix.customer.utils.AndroidUtils;
+import com.brilanix.customer.utils.AppConstants;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,7 +55,8 @@ public class MainActivityTest {
             assertEquals(server.baseUrl() + "/client/party/update/download", download.getDataString());
 
             TestServer.idleUntil(() -> server.mqttSubscribed(mobile));
-            server.publishBill(mobile, "bill_order_sign", "SO5401", "您的订单SO5401已签收");
+            // the server's own change sends the message: an order placed from another device
+            String orderNo = TestShipper.place(main, AppConstants.ORDER_PAY_TYPE[0], "");
             TestServer.idleUntil(() -> server.unconfirmedMessages(mobile) == 0);
 
             click(main.findViewById(R.id.userCenterClick));
@@ -65,8 +67,8 @@ public class MainActivityTest {
                     shadowOf(centre).getNextStartedActivity()).setup().get();
             RecyclerView list = messages.findViewById(R.id.recyclerView);
             TestServer.idleUntil(() -> list.getChildCount() == 1);
-            assertEquals("订单签收", ((TextView) list.getChildAt(0).findViewById(R.id.dataType)).getText().toString());
-            assertEquals("您的订单SO5401已签收",
+            assertEquals("代客下单", ((TextView) list.getChildAt(0).findViewById(R.id.dataType)).getText().toString());
+            assertEquals("订单" + orderNo + "：订单已提交，等待支付",
                     ((TextView) list.getChildAt(0).findViewById(R.id.messageContent)).getText().toString());
         } finally {
             server.setNewestVersion("1.0", "");

@@ -76,6 +76,7 @@ public class MyOrdersTest {
         assertEquals(1, ends.getChildCount());
         assertEquals("总件数：5件", text(ends, R.id.jianshu));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.payButton).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.sendAgainButton).getVisibility());
 
         row.findViewById(R.id.cancelOrder).performClick();
         Intent toCancel = shadowOf(list).getNextStartedActivity();

@@ -128,6 +128,8 @@ public class UserAddressBookTest {
         assertEquals("请先选择城市", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(add).getNextStartedActivity());
         pickCity(add, "苏州市", "吴中区");
+        click(add, R.id.userAddressClick);
+        assertEquals(AppConstants.ADDR_TYPE[1], shadowOf(add).getNextStartedActivity().getStringExtra("AddressType"));
         click(add, R.id.btnOk);
         assertEquals("请选择发货地址", ShadowToast.getTextOfLatestToast());
         searchPlace(add, "石湖", "石湖景区");

@@ -48,6 +48,7 @@ final class Orders {
     static final String CARLOAD = "01.carload", LTL = "02.ltl_rate";
     static final String ONETAKE = "01.onetake", MULTITAKE = "02.multitake";
     static final long LTL_MAX_LOAD = 3000, LTL_MAX_VOLUME = 15;
+    private static final String NO_POINT = "地址缺少经纬度，请重新选择地址";
 
     /** Order status codes and what the app shows for them. */
     static final Map<String, String> STATUS = new LinkedHashMap<>();
@@ -173,10 +174,10 @@ final class Orders {
         String type = Json.str(q, "vehicleLcl");
         List<double[]> points = new ArrayList<>();
         for (JsonObject o : list(q, "inits")) {
-            points.add(point(Json.str(o, "initLat"), Json.str(o, "initLng")));
+            points.add(RatesA.point(Json.str(o, "initLng"), Json.str(o, "initLat"), NO_POINT));
         }
         for (JsonObject o : list(q, "dests")) {
-            points.add(point(Json.str(o, "destLat"), Json.str(o, "destLng")));
+            points.add(RatesA.point(Json.str(o, "destLng"), Json.str(o, "destLat"), NO_POINT));
         }
         if (points.size() < 2) {
             throw new Fail("请填写发货地址和收货地址");
@@ -258,7 +259,7 @@ final class Orders {
         double weight = 0;
         double cubic = 0;
         for (Records.Entry e : all(o)) {
-            points.add(point(e.lat, e.lng));
+            points.add(RatesA.point(e.lng, e.lat, NO_POINT));
             weight += e.weight;
             cubic += e.cubic;
         }
@@ -503,7 +504,7 @@ final class Orders {
         e.addrEx = text(Json.str(j, p + "AddrEx"));
         e.lat = Json.trim(j, p + "Lat");
         e.lng = Json.trim(j, p + "Lng");
-        point(e.lat, e.lng);
+        RatesA.point(e.lng, e.lat, NO_POINT);
         e.poiId = text(Json.str(j, p + "PoiId"));
         e.contact = Json.need(j, p + "Contact", init ? "请填写发货人" : "请填写收货人");
         e.mobile = Json.need(j, p + "Mobile", init ? "请填写发货人电话" : "请填写收货人电话");
@@ -550,7 +551,7 @@ final class Orders {
     private static long freight(String deliveryType, String vehicleId, List<double[]> points, double weight, double cubic) {
         double km = 0;
         for (int i = 1; i < points.size(); i++) {
-            km += distanceKm(points.get(i - 1), points.get(i));
+            km += RatesA.km(points.get(i - 1), points.get(i));
         }
         if (LTL.equals(deliveryType)) {
             if (weight <= 0 && cubic <= 0) {
@@ -579,17 +580,6 @@ final class Orders {
                 + 30 * Math.max(0, points.size() - 2));
     }
 
-    /** Great-circle distance (earth radius 6371 km). */
-    private static double distanceKm(double[] a, double[] b) {
-        double la1 = Math.toRadians(a[0]);
-        double la2 = Math.toRadians(b[0]);
-        double dLa = la2 - la1;
-        double dLo = Math.toRadians(b[1] - a[1]);
-        double h = Math.sin(dLa / 2) * Math.sin(dLa / 2)
-                + Math.cos(la1) * Math.cos(la2) * Math.sin(dLo / 2) * Math.sin(dLo / 2);
-        return 2 * 6371 * Math.asin(Math.min(1, Math.sqrt(h)));
-    }
-
     private static String[] carType(String id) {
         for (String[] t : CAR_TYPES) {
             if (t[0].equals(id)) {
@@ -603,20 +593,6 @@ final class Orders {
         if (Cities.cityOfChannel(channelNo) == null) {
             throw new Fail("渠道号错误");
         }
-    }
-
-    /** {lat, lng}; fails when either is missing or out of range. */
-    private static double[] point(String lat, String lng) {
-        try {
-            double a = Double.parseDouble(lat);
-            double o = Double.parseDouble(lng);
-            if (Math.abs(a) <= 90 && Math.abs(o) <= 180) {
-                return new double[] {a, o};
-            }
-        } catch (NullPointerException | NumberFormatException e) {
-            // below
-        }
-        throw new Fail("地址缺少经纬度，请重新选择地址");
     }
 
     /**

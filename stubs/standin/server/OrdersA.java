@@ -54,7 +54,7 @@ final class OrdersA {
             {"王海峰", "D0003", "沪A·6F913", "13951000003"},
     };
 
-    /** One destination: an LTL order has one, a car-load waybill one to five. */
+    /** One destination (an LTL order has one, a car-load waybill one to five), or the sender. */
     static final class Stop {
         String orderNo, city, cityName, district, districtName, addr, addrEx, contact, tel, poiId;
         String descr, totalQty, signForWay;
@@ -71,9 +71,8 @@ final class OrdersA {
         long createdAt = System.currentTimeMillis();
         String status = NEW;
         String payStatus = WAIT_PAY;
-        String initCity, initCityName, initDistrict, initDistrictName, initAddr, initAddrEx, initContact;
-        String initTel, initPoiId;
-        double initLng, initLat;
+        /** the sender, read as a Stop */
+        Stop init;
         final List<Stop> stops = new ArrayList<>();
         String totalCubic = "", totalWeight = "", totalQty = "", descr = "", vehicleLength = "";
         String deliveryDate, agingAsk;
@@ -136,13 +135,13 @@ final class OrdersA {
         Store.Account acc = store.session(Json.str(q, "basicStr"));
         Order o = new Order();
         o.ltl = true;
-        sender(o, q, "initArea", "initMobile");
-        Stop s = stop(q, "destMobile", "destArea");
+        o.init = stop(q, "init", "initMobile", "initArea");
+        Stop s = stop(q, "dest", "destMobile", "destArea");
         double[] to = {s.lng, s.lat};
         double cubic = RatesA.amount(q, "totalCubic", "请填写货物体积");
         double weight = RatesA.amount(q, "totalWeight", "请填写货物重量");
         when(o, q);
-        s.km = RatesA.roadKm(new double[] {o.initLng, o.initLat}, to);
+        s.km = RatesA.roadKm(new double[] {o.init.lng, o.init.lat}, to);
         o.stops.add(s);
         o.km = s.km;
         o.price = RatesA.ltlCost(cubic, weight, s.km);
@@ -157,21 +156,25 @@ final class OrdersA {
         return Json.ok(d);
     }
 
-    /** A receiver read from a request; the LTL and car-load requests name the phone and district name apart. */
-    private static Stop stop(JsonObject d, String telKey, String districtNameKey) {
+    /**
+     * The sender (fields "init...") or a receiver ("dest...") read from a request; the LTL and
+     * car-load requests name the phone and district name apart.
+     */
+    private static Stop stop(JsonObject d, String prefix, String telKey, String districtNameKey) {
+        boolean sender = "init".equals(prefix);
         Stop s = new Stop();
-        double[] p = RatesA.point(d, "destLng", "destLat", "请选择收货地址");
+        double[] p = RatesA.point(d, prefix + "Lng", prefix + "Lat", sender ? "请选择发货地址" : "请选择收货地址");
         s.lng = p[0];
         s.lat = p[1];
-        s.contact = Json.need(d, "destContact", "请填写收货人信息").trim();
-        s.tel = Json.need(d, telKey, "请填写收货人信息").trim();
-        s.city = text(d, "destCity");
+        s.contact = Json.need(d, prefix + "Contact", sender ? "请填写发货人信息" : "请填写收货人信息").trim();
+        s.tel = Json.need(d, telKey, sender ? "请填写发货人信息" : "请填写收货人信息").trim();
+        s.city = text(d, prefix + "City");
         s.cityName = RatesA.cityName(s.city);
-        s.district = text(d, "destDistrict");
+        s.district = text(d, prefix + "District");
         s.districtName = text(d, districtNameKey);
-        s.addr = text(d, "destAddr");
-        s.addrEx = text(d, "destAddrEx");
-        s.poiId = text(d, "destPoiId");
+        s.addr = text(d, prefix + "Addr");
+        s.addrEx = text(d, prefix + "AddrEx");
+        s.poiId = text(d, prefix + "PoiId");
         s.descr = text(d, "descr");
         s.totalQty = text(d, "totalQty");
         s.signForWay = text(d, "signForWay");
@@ -190,7 +193,7 @@ final class OrdersA {
         String[] vehicle = RatesA.vehicle(Json.trim(q, "vehicleLength"));
         Order o = new Order();
         o.vehicleLength = vehicle[0];
-        sender(o, q, "initDistrictName", "initMobile");
+        o.init = stop(q, "init", "initMobile", "initDistrictName");
         JsonArray dests = q.has("dests") && q.get("dests").isJsonArray() ? q.getAsJsonArray("dests") : new JsonArray();
         if (dests.size() == 0) {
             throw new Fail("请至少填写一个收货人信息");
@@ -199,10 +202,10 @@ final class OrdersA {
             throw new Fail("最多5个收货地址");
         }
         List<double[]> points = new ArrayList<>();
-        points.add(new double[] {o.initLng, o.initLat});
+        points.add(new double[] {o.init.lng, o.init.lat});
         for (JsonElement e : dests) {
             JsonObject d = e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
-            Stop s = stop(d, "destTel", "destDistrictName");
+            Stop s = stop(d, "dest", "destTel", "destDistrictName");
             double[] p = {s.lng, s.lat};
             s.km = RatesA.roadKm(points.get(points.size() - 1), p);
             points.add(p);
@@ -221,21 +224,6 @@ final class OrdersA {
         d.addProperty("sNo", o.sNo);
         d.addProperty("waybillNo", o.no);
         return Json.ok(d);
-    }
-
-    private static void sender(Order o, JsonObject q, String areaName, String mobile) {
-        double[] p = RatesA.point(q, "initLng", "initLat", "请选择发货地址");
-        o.initLng = p[0];
-        o.initLat = p[1];
-        o.initContact = Json.need(q, "initContact", "请填写发货人信息").trim();
-        o.initTel = Json.need(q, mobile, "请填写发货人信息").trim();
-        o.initCity = text(q, "initCity");
-        o.initCityName = RatesA.cityName(o.initCity);
-        o.initDistrict = text(q, "initDistrict");
-        o.initDistrictName = text(q, areaName);
-        o.initAddr = text(q, "initAddr");
-        o.initAddrEx = text(q, "initAddrEx");
-        o.initPoiId = text(q, "initPoiId");
     }
 
     /** deliveryDate "yyyy-MM-dd" and agingAsk (the window, e.g. "0810") must be given. */
@@ -389,17 +377,17 @@ final class OrdersA {
         d.addProperty("sNo", o.sNo);
         d.addProperty("payStatus", o.payStatus);
         d.addProperty("createDate", o.createdAt);
-        d.addProperty("initAddr", o.initAddr);
-        d.addProperty("initAddrEx", o.initAddrEx);
-        d.addProperty("initContact", o.initContact);
-        d.addProperty("initTel", o.initTel);
-        d.addProperty("initCity", code(o.initCity));
-        d.addProperty("initCityName", o.initCityName);
-        d.addProperty("initDistrict", code(o.initDistrict));
-        d.addProperty("initDistrictName", o.initDistrictName);
-        d.addProperty("initLng", o.initLng);
-        d.addProperty("initLat", o.initLat);
-        d.addProperty("initPoiId", o.initPoiId);
+        d.addProperty("initAddr", o.init.addr);
+        d.addProperty("initAddrEx", o.init.addrEx);
+        d.addProperty("initContact", o.init.contact);
+        d.addProperty("initTel", o.init.tel);
+        d.addProperty("initCity", code(o.init.city));
+        d.addProperty("initCityName", o.init.cityName);
+        d.addProperty("initDistrict", code(o.init.district));
+        d.addProperty("initDistrictName", o.init.districtName);
+        d.addProperty("initLng", o.init.lng);
+        d.addProperty("initLat", o.init.lat);
+        d.addProperty("initPoiId", o.init.poiId);
         JsonArray path = new JsonArray();
         for (double[] p : o.path) {
             JsonObject e = new JsonObject();
@@ -615,14 +603,14 @@ final class OrdersA {
             String[] d = DRIVERS[o.driver];
             o.status = o.ltl ? DELIVERING : WAIT;
             if (o.ltl) {
-                o.path.add(new double[] {o.initLng, o.initLat});
+                o.path.add(new double[] {o.init.lng, o.init.lat});
             }
             log(o, "已派车：司机" + d[0] + "（" + d[2] + "，" + d[3] + "）"
                     + (o.ltl ? "，已提货，运输中" : "，等待装货"), "承运商");
             tell(o, Messages.RECEIVE);
         } else if (WAIT.equals(o.status)) {
             o.status = DELIVERING;
-            o.path.add(new double[] {o.initLng, o.initLat});
+            o.path.add(new double[] {o.init.lng, o.init.lat});
             log(o, "已装货，运输中", "承运商");
             tell(o, Messages.LADING);
         } else {

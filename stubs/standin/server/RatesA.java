@@ -246,12 +246,16 @@ final class RatesA {
 
     /** Road km between {lng, lat} points: great-circle km x 1.3, to one decimal. */
     static double roadKm(double[] a, double[] b) {
+        return Math.round(km(a, b) * 1.3 * 10) / 10.0;
+    }
+
+    /** Great-circle km between {lng, lat} points (earth radius 6371 km). */
+    static double km(double[] a, double[] b) {
         double lat1 = Math.toRadians(a[1]);
         double lat2 = Math.toRadians(b[1]);
         double h = Math.pow(Math.sin((lat2 - lat1) / 2), 2)
                 + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(Math.toRadians(b[0] - a[0]) / 2), 2);
-        double km = 2 * 6371 * Math.asin(Math.min(1, Math.sqrt(h)));
-        return Math.round(km * 1.3 * 10) / 10.0;
+        return 2 * 6371 * Math.asin(Math.min(1, Math.sqrt(h)));
     }
 
     /** Drive minutes at 60 km/h, rounded up. */
@@ -261,9 +265,14 @@ final class RatesA {
 
     /** The {lng, lat} point of two fields; a missing or malformed one fails with the message. */
     static double[] point(JsonObject q, String lng, String lat, String message) {
+        return point(Json.trim(q, lng), Json.trim(q, lat), message);
+    }
+
+    /** The {lng, lat} point of two texts; a missing or malformed one fails with the message. */
+    static double[] point(String lng, String lat, String message) {
         try {
-            double x = Double.parseDouble(Json.trim(q, lng));
-            double y = Double.parseDouble(Json.trim(q, lat));
+            double x = Double.parseDouble(lng);
+            double y = Double.parseDouble(lat);
             if (Math.abs(x) <= 180 && Math.abs(y) <= 90 && (x != 0 || y != 0)) {
                 return new double[] {x, y};
             }
@@ -275,13 +284,9 @@ final class RatesA {
 
     /** A positive number field; else fails with the message. */
     static double amount(JsonObject q, String name, String message) {
-        try {
-            double d = Double.parseDouble(Json.trim(q, name));
-            if (d > 0) {
-                return d;
-            }
-        } catch (RuntimeException e) {
-            // falls through to the failure
+        double d = Orders.number(Json.trim(q, name), message);
+        if (d > 0) {
+            return d;
         }
         throw new Fail(message);
     }

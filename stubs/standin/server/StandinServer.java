@@ -166,11 +166,6 @@ public final class StandinServer {
         return billsA.cut(store.account(userName));
     }
 
-    /** Serves these bytes as gen A's update package (default: a small text file). */
-    public void updateFileA(byte[] content) {
-        updateA.file(content);
-    }
-
     /** Starts the server on the port given as the first argument (default 18080) and keeps running. */
     public static void main(String[] args) throws IOException {
         StandinServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 18080);

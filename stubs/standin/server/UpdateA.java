@@ -19,7 +19,7 @@ final class UpdateA {
 
     private final StandinServer server;
     /** the package served at PATH */
-    private volatile byte[] file = ("stand-in update package of com.brilanix.customer, version code "
+    private final byte[] file = ("stand-in update package of com.brilanix.customer, version code "
             + LATEST + "\n").getBytes(StandardCharsets.UTF_8);
 
     UpdateA(StandinServer server) {
@@ -61,10 +61,5 @@ final class UpdateA {
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
         }
-    }
-
-    /** Replaces the package served (e.g. by a signed archive). */
-    void file(byte[] content) {
-        file = content.clone();
     }
 }

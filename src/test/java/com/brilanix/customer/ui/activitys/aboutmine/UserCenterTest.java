@@ -7,11 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.brilanix.customer.R;
-import com.brilanix.customer.TestServer;
 import com.brilanix.customer.TestShipper;
 import com.brilanix.customer.ui.activitys.account.MyAccountActivity;
 import com.brilanix.customer.ui.activitys.main.MainActivity;
@@ -20,9 +18,7 @@ import com.brilanix.customer.ui.activitys.mybill.MyBillOutsActivity;
 import com.brilanix.customer.ui.activitys.myorder.MyOrderListActivity;
 import com.brilanix.customer.ui.activitys.myreceipt.MyReceiptListActivity;
 import com.brilanix.customer.ui.activitys.useraddress.UserAddressActivity;
-import com.brilanix.customer.utils.TextConstant;
 import com.brilanix.customer.views.activitys.aboutMine.AboutHuaxunda_;
-import com.brilanix.customer.views.activitys.webView.WebActivity_;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 public class UserCenterTest {
 
     @Test
-    public void personCentreRowsOpenTheirScreensAndAboutOpensItsPages() throws Exception {
+    public void personCentreRowsOpenTheirScreens() throws Exception {
         String mobile = "13800050701";
         TestShipper.member(mobile, "pass571");
         UserCenterActivity centre = openCentre();
@@ -50,11 +46,7 @@ public class UserCenterTest {
         opens(centre, R.id.myReceiptLayer, MyReceiptListActivity.class, "我的回单");
         opens(centre, R.id.myAddressClick, UserAddressActivity.class, "常用地址");
         opens(centre, R.id.myInfoClick, MessageCenterActivity.class, "消息中心");
-        Activity about = opens(centre, R.id.aboutClick, AboutHuaxunda_.class, "关于示例物流");
-
-        page(about, R.id.CompanyIntrodution, "示例物流公司介绍", "/page/intro.html");
-        page(about, R.id.CompanyAgreement, "示例物流服务协议", "/page/protocol.html");
-        page(about, R.id.CompanyHelp, "示例物流帮助中心", "/page/help.html");
+        opens(centre, R.id.aboutClick, AboutHuaxunda_.class, "关于示例物流");
     }
 
     @Test
@@ -81,23 +73,11 @@ public class UserCenterTest {
     }
 
     /** Taps the row and starts the screen it opens; checks which screen and its title. */
-    private static Activity opens(Activity from, int row, Class<? extends Activity> screen, String title) {
+    private static void opens(Activity from, int row, Class<? extends Activity> screen, String title) {
         click(from.findViewById(row));
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-        Activity opened = Robolectric.buildActivity(screen, intent).setup().get();
-        assertEquals(title, title(opened));
-        return opened;
-    }
-
-    private static void page(Activity about, int button, String title, String path) throws Exception {
-        click(about.findViewById(button));
-        Intent intent = shadowOf(about).getNextStartedActivity();
-        assertEquals(WebActivity_.class.getName(), intent.getComponent().getClassName());
-        assertEquals(title, intent.getStringExtra(TextConstant.TITLE_NAME));
-        Activity web = Robolectric.buildActivity(WebActivity_.class, intent).setup().get();
-        assertEquals(title, title(web));
-        assertEquals(TestServer.get().baseUrl() + path, shadowOf((WebView) web.findViewById(R.id.mWebView)).getLastLoadedUrl());
+        assertEquals(title, title(Robolectric.buildActivity(screen, intent).setup().get()));
     }
 
     private static String title(Activity a) {

@@ -16,6 +16,7 @@ import com.rennetix.library.core.common.util.PackageUtils;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
+import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.Set;
 
@@ -56,6 +57,13 @@ public class AppContext extends AndroidApplication {
     }
 
     public void addActivity(Activity activity) {
+        Iterator<Activity> it = AppContext.activityList.iterator();
+        while (it.hasNext()) {
+            Activity a = it.next();
+            if (a.isFinishing() || a.isChangingConfigurations()) {
+                it.remove();
+            }
+        }
         AppContext.activityList.add(activity);
     }
 
@@ -134,7 +142,7 @@ public class AppContext extends AndroidApplication {
 
     public void logout() {
         // An empty alias unbinds this device from push before the process ends.
-        binderAliasAndTags("");
+        JPushInterface.setAliasAndTags(getApplicationContext(), "", null, mAliasCallback);
         exit();
     }
     /**

@@ -44,16 +44,16 @@ public class OderPayPresenter {
 			BaseResponse<MyScatteredOrderPayTimeResponse> mLoginBase = mAppContext.getmNetResponse().getMyScatteredOrderPayTime(request);
 			if (mLoginBase.getIsSuccess()) {
 				// Only the minutes value is passed to the view; a null data object here throws and
-				// is only logged.
+				// is reported as an error.
 				iView.onReturnPayTime(mLoginBase.getData().getMin());
 			}else {
 				iView.setError(mLoginBase.getMessage());
 			}
 			
 		} catch (Exception e) {
-			// A caught exception is logged but not reported, so the countdown is never started in
-			// that case.
+			// A caught exception is logged and reported to the view as an error.
 			LogUtils.e(TAG, Log.getStackTraceString(e));
+			iView.setError(e.getMessage());
 		}
 		// Reached on every path, so progress is always hidden.
 		iView.hideProgress();

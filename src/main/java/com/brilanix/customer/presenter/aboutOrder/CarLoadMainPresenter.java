@@ -136,7 +136,7 @@ public class CarLoadMainPresenter
             if (resp.getIsSuccess())
             {
                 // Only the number from getsNo reaches the view; if getData returns null on
-                // success, the exception is caught and only logged.
+                // success, the exception is caught, logged and reported through setError.
                 iCarLoadMainView.onReturnSendCarLoadOrder(resp.getData()
                         .getsNo());
             }
@@ -148,6 +148,7 @@ public class CarLoadMainPresenter
         catch (Exception e)
         {
             LogUtils.e(TAG, Log.getStackTraceString(e));
+            iCarLoadMainView.setError(e.toString());
         }
         iCarLoadMainView.hideProgress();
     }

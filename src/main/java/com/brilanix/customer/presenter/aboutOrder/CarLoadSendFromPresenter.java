@@ -75,9 +75,10 @@ public class CarLoadSendFromPresenter
 				iCarLoadSendFromView.setError(resp.getMessage());
 			}
 		} catch (Exception e) {
-			// Exceptions are logged without notifying the view, so a failed save shows no error
+			// Exceptions are logged and reported to the view, so a failed save shows an error
 			// message.
 			LogUtils.e(TAG, Log.getStackTraceString(e));
+			iCarLoadSendFromView.setError(e.toString());
 		}
 		iCarLoadSendFromView.hideProgress();
 	}

@@ -110,8 +110,9 @@ public class PingjiaPresenter
         }
         catch (Exception e)
         {
-            // Exceptions are logged only, so a failed submission shows no error to the user.
+            // Exceptions are logged and reported to the view, so a failed submission shows an error.
             LogUtils.e(TAG, Log.getStackTraceString(e));
+            iView.setError(e.getMessage());
         }
         iView.hideProgress();
     }

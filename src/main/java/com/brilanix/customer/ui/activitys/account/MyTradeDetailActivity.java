@@ -85,6 +85,9 @@ public class MyTradeDetailActivity extends BaseActivity implements PullLoadMoreR
 
             @Override
             public void onFailure(int code, String msg) {
+                if (page > 1) {
+                    page--;
+                }
                 toastShow(msg);
             }
 
@@ -105,8 +108,8 @@ public class MyTradeDetailActivity extends BaseActivity implements PullLoadMoreR
 
     @Override
     public void onLoadMore() {//上拉加载
-        // page is raised before the request and is not put back on failure, so a failed load skips
-        // that page on the next pull.
+        // page is raised before the request and is put back on failure, so the next pull retries
+        // that page.
         page++;
         getMyTradeDetail();
     }

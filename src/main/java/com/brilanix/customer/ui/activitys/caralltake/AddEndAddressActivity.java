@@ -333,22 +333,32 @@ public class AddEndAddressActivity extends BaseActivity {
             // failed check shows a toast and returns without setting a result.
             if (multipleSend) {
                 if (TextUtils.equals("零担发货", fromPage)) {
+                    if (maxVolume == null || maxLoad == null) {
+                        ToastUtil.show(this, "正在获取运力信息，请稍后重试");
+                        orderCapacity();
+                        return;
+                    }
                     if (TextUtils.isEmpty(cubic.getText())) {
                         ToastUtil.show(this, "请填写总体积");
                         return;
                     }
                     // Float.parseFloat throws on text that is not a number. The limit comes from
-                    // orderCapacity, so maxVolume must already have arrived.
-                    if (Float.parseFloat(cubic.getText().toString()) > Float.parseFloat(maxVolume)) {
-                        ToastUtil.show(this, "总体积不得超过" + maxVolume);
-                        return;
-                    }
-                    if (TextUtils.isEmpty(weight.getText())) {
-                        ToastUtil.show(this, "请填写总重量");
-                        return;
-                    }
-                    if (Float.parseFloat(weight.getText().toString()) > Float.parseFloat(maxLoad)) {
-                        ToastUtil.show(this, "总重量不得超过" + maxLoad);
+                    // orderCapacity, which is requested again above if it has not arrived.
+                    try {
+                        if (Float.parseFloat(cubic.getText().toString()) > Float.parseFloat(maxVolume)) {
+                            ToastUtil.show(this, "总体积不得超过" + maxVolume);
+                            return;
+                        }
+                        if (TextUtils.isEmpty(weight.getText())) {
+                            ToastUtil.show(this, "请填写总重量");
+                            return;
+                        }
+                        if (Float.parseFloat(weight.getText().toString()) > Float.parseFloat(maxLoad)) {
+                            ToastUtil.show(this, "总重量不得超过" + maxLoad);
+                            return;
+                        }
+                    } catch (NumberFormatException e) {
+                        ToastUtil.show(this, "请填写正确的总体积和总重量");
                         return;
                     }
                 }
@@ -520,11 +530,12 @@ public class AddEndAddressActivity extends BaseActivity {
             //取得电话号码
             String ContactId = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
             // Only the first phone row of the contact is read. contact[1] stays null if the phone
-            // cursor is null, and the caller's replaceAll then throws into its catch.
+            // cursor is null or empty.
             Cursor phone = cr.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + "=" + ContactId, null, null);
             if (phone != null) {
-                phone.moveToFirst();
-                contact[1] = phone.getString(phone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                if (phone.moveToFirst()) {
+                    contact[1] = phone.getString(phone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                }
                 phone.close();
             }
             cursor.close();
@@ -588,7 +599,7 @@ public class AddEndAddressActivity extends BaseActivity {
                     LogUtil.d("contactName = " + contact[0] + ",contactMobile =" + contact[1]);
                     // Spaces are removed before the mobile number check, because contact numbers
                     // are often stored with grouping spaces.
-                    String contactMobile = contact[1].replaceAll(" ", "");
+                    String contactMobile = contact[1] == null ? "" : contact[1].replaceAll(" ", "");
                     if (RegexUtil.checkMobile(contactMobile)) {
                         sendToName.setText(contact[0]);
                         sendToMobile.setText(contactMobile);

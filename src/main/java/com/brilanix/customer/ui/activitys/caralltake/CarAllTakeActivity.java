@@ -670,6 +670,9 @@ public class CarAllTakeActivity extends BaseActivity {
 //编辑
             mAddStartAddressList.remove(startAddressPosition);
             mAddStartAddressList.add(startAddressPosition, addStartAddressParameter);
+            fristInitCityCode = mAddStartAddressList.get(0).getInitCityCode();
+            fristDistrictCode = mAddStartAddressList.get(0).getInitDistrictCode();
+            getChannelNo(addStartAddressParameter);
             View view = startAddressLayout.getChildAt(startAddressPosition);
             view.setId(startAddressPosition);
             TextView startAddress = (TextView) view.findViewById(R.id.startAddress);

@@ -86,6 +86,7 @@ public class MainActivity extends BaseActivity implements VersionUpdateView, Mqt
                     break;
                 case AppConstants.MQTT_RECONNECT:
                     LogUtil.d("mqtt connection lost, reconnecting");
+                    disconnectMqtt();
                     connectMqtt();
                     break;
                 default:

@@ -101,6 +101,9 @@ public class MyBillOutsActivity extends MvpActivity<MyBillOutsPresenter> impleme
     public void myBillOutsFail(String msg) {
         // This stops the pull spinner even on failure, so the user can try again.
         setPullLoadMoreCompleted(recyclerView);
+        if (curPage > 1) {
+            curPage = curPage - 1;
+        }
         toastShow(msg);
     }
 
@@ -113,7 +116,8 @@ public class MyBillOutsActivity extends MvpActivity<MyBillOutsPresenter> impleme
 
     @Override
     public void onLoadMore() {
-        // curPage moves forward before the request and is not rolled back if the request fails.
+        // curPage moves forward before the request and is rolled back in myBillOutsFail if the
+        // request fails.
         curPage = curPage + 1;
         parameter.setPage(curPage + "");
         mvpPresenter.myBillOuts(parameter);

@@ -113,8 +113,8 @@ public class MyOrderListActivity extends BaseActivity implements PullLoadMoreRec
                         }
                         maxpage = model.getDataMaxPage();
                         // Example: with maxpage 3, pages 1 to 3 keep load-more enabled. After an
-                        // empty page 4 arrives, curPage is 4, so it is turned off. curPage is not
-                        // rolled back on failure, so the next load-more skips a page.
+                        // empty page 4 arrives, curPage is 4, so it is turned off. curPage is
+                        // rolled back on a failed load-more, so the next one asks for the same page.
                         if (curPage > maxpage) {
                             recyclerView.setHasMore(false);
                         } else {
@@ -125,6 +125,9 @@ public class MyOrderListActivity extends BaseActivity implements PullLoadMoreRec
 
                     @Override
                     public void onFailure(int code, String msg) {
+                        if (curPage > 1) {
+                            curPage--;
+                        }
                         toastShow(msg);
                     }
 

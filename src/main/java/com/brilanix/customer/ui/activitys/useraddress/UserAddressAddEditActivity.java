@@ -286,8 +286,9 @@ public class UserAddressAddEditActivity extends MvpActivity<UserAddressAddEditPr
             Cursor phone = cr.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
                     ContactsContract.CommonDataKinds.Phone.CONTACT_ID + "=" + ContactId, null, null);
             if (phone != null) {
-                phone.moveToFirst();
-                contact[1] = phone.getString(phone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                if (phone.moveToFirst()) {
+                    contact[1] = phone.getString(phone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                }
                 phone.close();
             }
 
@@ -310,7 +311,7 @@ public class UserAddressAddEditActivity extends MvpActivity<UserAddressAddEditPr
                     LogUtil.d("contactName = " + contact[0] + ",contactMobile =" + contact[1]);
                     // Spaces are stripped before validation, e.g. "138 0000 0000" becomes
                     // "13800000000".
-                    String contactMobile = contact[1].replaceAll(" ", "");
+                    String contactMobile = contact[1] == null ? "" : contact[1].replaceAll(" ", "");
                     if (RegexUtil.checkMobile(contactMobile)) {
                         sendFromName.setText(contact[0]);
                         sendFromMobile.setText(contactMobile);

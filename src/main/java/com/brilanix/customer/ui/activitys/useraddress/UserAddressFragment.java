@@ -133,6 +133,10 @@ public class UserAddressFragment extends BaseFragment implements PullLoadMoreRec
             @Override
             public void onFailure(int code, String msg) {
                 toastShow(msg);
+                if (curPage > 1) {
+                    curPage -= 1;
+                    request.setPage("" + curPage);
+                }
             }
 
             @Override
@@ -220,7 +224,7 @@ public class UserAddressFragment extends BaseFragment implements PullLoadMoreRec
     /**
      * 点击删除按钮
      */
-    public void userAddressDelete(final int position, String id) {
+    public void userAddressDelete(final int position, final String id) {
         UserAddressDeleteParameter parameter = new UserAddressDeleteParameter();
         parameter.setAddrId(id);
         parameter.setBasicStr(AndroidUtils.getBasicStr(mActivity));
@@ -228,9 +232,14 @@ public class UserAddressFragment extends BaseFragment implements PullLoadMoreRec
             @Override
             public void onSuccess(BaseModel model) {
                 toastShow("删除成功");
-                // Nothing checks for NO_POSITION (-1), so a row that is no longer bound makes
-                // remove throw.
-                dataAdapter.getDataBeanList().remove(position);
+                // The row is found by its id, since its position may have changed meanwhile.
+                List<UserAddressModel.DataBean> list = dataAdapter.getDataBeanList();
+                for (int i = 0; i < list.size(); i++) {
+                    if (id.equals(list.get(i).getId())) {
+                        list.remove(i);
+                        break;
+                    }
+                }
                 dataAdapter.notifyDataSetChanged();
             }
 
@@ -268,8 +277,7 @@ public class UserAddressFragment extends BaseFragment implements PullLoadMoreRec
 
     @Override
     public void onLoadMore() {
-        // The page is advanced before the request, so a failed load-more leaves curPage one page
-        // ahead.
+        // The page is advanced before the request; getData steps it back if the load fails.
         curPage += 1;
         request.setPage("" + curPage);
         getData();

@@ -49,10 +49,11 @@ public class CustomerHttpRequsetInterceptor implements ClientHttpRequestIntercep
             httpRequest.getHeaders().add("Content-Type", "application/json;charset=utf-8");// 添加新的类型定义
         }
         ClientHttpResponse response = clientHttpRequestExecution.execute(httpRequest, bytes);
-        // A 303 response is turned into null, so callers must handle a null response rather than a
-        // redirect.
+        // A 303 response is closed and reported as an IOException, so callers see a failed request
+        // rather than a redirect.
         if (response.getStatusCode().value() == 303) {
-            response = null;
+            response.close();
+            throw new IOException("Server answered with status 303");
         }
         return response;
     }

@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.brilanix.customer.R;
@@ -82,12 +83,23 @@ public class MyOrderActivity extends BaseActivity {
         }
 
         @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (position == 0) {
+                scatteredOrderListFrag = (MyScatteredOrderListFrag) item;
+            } else if (position == 1) {
+                carOrderListFrag = (MyCarOrderListFrag) item;
+            }
+            return item;
+        }
+
+        @Override
         public Fragment getItem(int position) {
             switch (position) {
 
                 case 0:
                     // The fragments are kept so that onActivityResult can refresh them. They are
-                    // set only when the pager creates them.
+                    // set whenever the pager creates or restores them.
                     scatteredOrderListFrag = new MyScatteredOrderListFrag_();
                     return scatteredOrderListFrag;
                 case 1:
@@ -107,10 +119,11 @@ public class MyOrderActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (data != null) {
-            // Both fields are dereferenced. This assumes both tabs were already created, and a tab
-            // the pager has not built yet would still be null.
-            scatteredOrderListFrag.onRefresh();
-            carOrderListFrag.onRefresh();
+            // A tab the pager has not built or restored yet is still null and is skipped.
+            if (scatteredOrderListFrag != null)
+                scatteredOrderListFrag.onRefresh();
+            if (carOrderListFrag != null)
+                carOrderListFrag.onRefresh();
         }
     }
 }

@@ -125,10 +125,11 @@ public class MyOrderMapRouteFrag extends Fragment implements LocationSource, AMa
     @AfterViews
     public void initView() {
         map.onCreate(savedInstanceState);// 此方法必须重写
-        // The aMap null check stops markers and location style being set up twice if initView runs
-        // again.
-        if (aMap == null) {
-            aMap = map.getMap();
+        // Comparing aMap with the current view's map stops markers and location style being set
+        // up twice for the same map.
+        AMap currentMap = map.getMap();
+        if (aMap != currentMap) {
+            aMap = currentMap;
             setUpMap();
         }
     }

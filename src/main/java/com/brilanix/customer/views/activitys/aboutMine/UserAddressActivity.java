@@ -8,6 +8,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.brilanix.customer.R;
@@ -64,9 +65,8 @@ public class UserAddressActivity extends BaseActivity {
                 if (menuItem.getItemId() == R.id.action_add) {
                     if(pager.getCurrentItem()==0)
                     {
-                        // These fields are set only when the pager calls getItem. A fragment
-                        // restored by the FragmentManager after recreation does not pass through
-                        // getItem, so the field can still be null here.
+                        // These fields are set when the pager instantiates each page, which also
+                        // covers fragments restored by the FragmentManager after recreation.
                         userAddressListFragFrom.addButton();
                     }else if(pager.getCurrentItem()==1)
                     {
@@ -102,6 +102,17 @@ public class UserAddressActivity extends BaseActivity {
         @Override
         public int getCount() {
             return _titles.length;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (position == 0) {
+                userAddressListFragFrom = (UserAddressListFrag) item;
+            } else if (position == 1) {
+                userAddressListFragTo = (UserAddressListFrag) item;
+            }
+            return item;
         }
 
         @Override

@@ -98,8 +98,8 @@ public class ScatteredLoadMainActivity extends BaseActivity implements IScattere
         initToolBar("零担发货", 0, 0, true);
         mProgressDialog = new BCatProgressDialog(this);
         presenter.init(this);
-        // The tag holds the last quoted cost as a string. SubmitOrder parses it with new Integer,
-        // so a non-integer cost such as "12.5" throws NumberFormatException there. "0" blocks
+        // The tag holds the last quoted cost as a string. SubmitOrder parses it as a decimal
+        // number, so a cost such as "12.5" is accepted. "0" blocks
         // ordering until a price arrives.
         orderPriceText.setTag("0");
         sendScatteredLoadOrderRequest = new SendScatteredLoadOrderRequest();
@@ -570,7 +570,7 @@ public class ScatteredLoadMainActivity extends BaseActivity implements IScattere
             } else if (orderSendToInfo.getSendToName().equals("")) {
                 ToastUtil.show(this, "亲，请填写收货人信息哦~~");
             } else {
-                Integer price = new Integer(orderPriceText.getTag().toString());
+                double price = Double.parseDouble(orderPriceText.getTag().toString());
                 // A zero or negative quote, including the initial "0" when no price has arrived,
                 // blocks sending and offers a phone call instead.
                 if (price <= 0) {

@@ -82,6 +82,24 @@ public class ShowAddressActivity extends BaseActivity implements AMap.OnCameraCh
         this.savedInstanceState = savedInstanceState;
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mapView.onDestroy();
+    }
+
     @AfterViews
     public void initView() {
         setToolbar(toolbar);

@@ -158,6 +158,9 @@ public class TimeUtils {
         增加时间
          */
         Date addDate = stringToDataTime(strDateTime, DEFAULT_DATE_FORMAT);
+        if (isNull(addDate)) {
+            return 0;
+        }
         long addDateMil = addDate.getTime();
         int diff = (int) ((nowDateMil - addDateMil) / 1000);
         return diff;

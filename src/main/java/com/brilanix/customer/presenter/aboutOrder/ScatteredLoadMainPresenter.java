@@ -78,7 +78,7 @@ public class ScatteredLoadMainPresenter {
 
     /**
      * On success only the order number from the response data is passed on; a successful response
-     * with null data ends in the catch block and is only logged.
+     * with null data ends in the catch block, which logs it and reports it through setError.
      */
     @Background
     public void sendScatteredLoadOrder(SendScatteredLoadOrderRequest request) {
@@ -93,6 +93,7 @@ public class ScatteredLoadMainPresenter {
             }
         } catch (Exception e) {
             LogUtils.e(TAG, Log.getStackTraceString(e));
+            iView.setError(e.toString());
         }
         iView.hideProgress();
     }

@@ -730,7 +730,7 @@ public class CarLoadMainActivity extends BaseActivity implements ICarLoadMainVie
             } else {
                 // Parses the tag left by the last quote; a non-numeric tag would throw
                 // NumberFormatException here.
-                Integer price = new Integer(orderPriceText.getTag().toString());
+                double price = Double.parseDouble(orderPriceText.getTag().toString());
                 if (price <= 0) {
                     AlertDialog.Builder ad = new AlertDialog.Builder(this);
                     ad.setMessage("下单异常！请联系 400-555-0100");

@@ -104,6 +104,9 @@ public class UserAddressSelectActivity extends BaseActivity implements PullLoadM
 
             @Override
             public void onFailure(int code, String msg) {
+                if (curPage > 1) {
+                    curPage--;
+                }
                 toastShow(msg);
             }
 

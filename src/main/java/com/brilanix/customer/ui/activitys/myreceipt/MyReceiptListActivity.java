@@ -85,8 +85,8 @@ public class MyReceiptListActivity extends BaseActivity implements PullLoadMoreR
 
     @Override
     public void onLoadMore() {
-        // Incremented before the request, so a failed load-more leaves page one ahead of the data
-        // actually shown.
+        // Incremented before the request and put back if the request fails, so the next pull asks
+        // for the same page.
         page++;
         receiptList();
     }
@@ -126,6 +126,9 @@ public class MyReceiptListActivity extends BaseActivity implements PullLoadMoreR
 
             @Override
             public void onFailure(int code, String msg) {
+                if (page > 1) {
+                    page--;
+                }
                 toastShow(msg);
             }
 

@@ -474,7 +474,7 @@ public class AddStartAddressActivity extends BaseActivity {
 
                     // Spaces are stripped before the check, so a stored number like "138 0000
                     // 0000" passes as "13800000000".
-                    String contactMobile = contact[1].replaceAll(" ", "");
+                    String contactMobile = contact[1] == null ? "" : contact[1].replaceAll(" ", "");
                     if (RegexUtil.checkMobile(contactMobile)) {
                         sendFromName.setText(contact[0]);
                         sendFromMobile.setText(contactMobile);

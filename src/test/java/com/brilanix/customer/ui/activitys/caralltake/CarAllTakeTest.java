@@ -34,6 +34,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -125,6 +126,43 @@ public class CarAllTakeTest {
         assertEquals("李收货", order.getDests().get(0).getDestContact());
         assertEquals("赵收货", order.getDests().get(1).getDestContact());
         assertEquals("01.sign", order.getDests().get(0).getSignWay());
+        assertEquals("合计：" + order.getPlatCarriage() + "元", price.getText().toString());
+    }
+
+    /** Moving the pickup to another city asks its channel and the price again. */
+    @Test
+    public void editingThePickupPricesTheOrderAgain() throws Exception {
+        MainActivity main = home(member("13800000604", "pass6"));
+        click(main, R.id.carAllTakeClick);
+        CarAllTakeActivity form = open(main, CarAllTakeActivity.class);
+        chooseMode(0);
+        click(form, R.id.startAddressItem);
+        AddStartAddressActivity start = open(form, AddStartAddressActivity.class);
+        pickCity(start, "无锡市", "梁溪区");
+        searchPlace(start, "火车站", "无锡火车站");
+        text(start, R.id.sendFromName, "吴发货");
+        text(start, R.id.sendFromMobile, "13900006041");
+        click(start, R.id.btnOk);
+        back(form, start);
+        addDelivery(form, R.id.endAddressItem, "拙政园", "郑收货", "13900006042");
+        chooseCarType(form, "4.2米");
+        chooseTomorrow(form);
+        TextView price = form.findViewById(R.id.orderPriceText);
+        TestServer.idleUntil(() -> price.getText().toString().endsWith("元"));
+        String fromWuxi = price.getText().toString();
+
+        click(((ViewGroup) form.findViewById(R.id.startAddressLayout)).getChildAt(0));
+        AddStartAddressActivity edit = open(form, AddStartAddressActivity.class);
+        pickCity(edit, "苏州市", "姑苏区");
+        searchPlace(edit, "博物馆", "苏州博物馆");
+        click(edit, R.id.btnOk);
+        back(form, edit);
+        TestServer.idleUntil(() -> !price.getText().toString().equals(fromWuxi));
+
+        click(form, R.id.submitOrder);
+        TestServer.idleUntil(() -> shadowOf(form).peekNextStartedActivity() != null);
+        MyOrderDetailModel.DataBean order = orderInfo(form, shadowOf(form).getNextStartedActivity().getStringExtra("orderNo"));
+        assertEquals("苏州博物馆", order.getInits().get(0).getInitAddr());
         assertEquals("合计：" + order.getPlatCarriage() + "元", price.getText().toString());
     }
 

@@ -108,6 +108,8 @@ public class CarSomeTakeTest {
         text(end, R.id.sendToName, "陈收货");
         text(end, R.id.sendToMobile, "13900006122");
         refuses(end, "请填写总体积");
+        text(end, R.id.cubic, ".");
+        refuses(end, "请填写正确的总体积和总重量");
         text(end, R.id.cubic, "2");
         refuses(end, "请填写总重量");
         text(end, R.id.weight, "3500");

@@ -114,7 +114,7 @@ public class UserAddressBookTest {
 
     @Test
     public void formChecksItsFieldsTakesAContactAndReportsAnAddressGoneMeanwhile() throws Exception {
-        TestPhoneBook.install(person("1", "王五", "138 0007 0034"), person("2", "赵六", "12345"));
+        TestPhoneBook.install(person("1", "王五", "138 0007 0034"), person("2", "赵六", "12345"), person("3", "钱七"));
         TestShipper.member("13800070033", "pass733");
         UserAddressActivity book = (UserAddressActivity) open(R.id.myAddressClick);
         RecyclerView rows = tab(book, AppConstants.ADDR_TYPE[1]);
@@ -136,7 +136,11 @@ public class UserAddressBookTest {
         click(add, R.id.btnOk);
         assertEquals("请填写发货人姓名", ShadowToast.getTextOfLatestToast());
 
-        // A contact whose number is no mobile is refused; one written with spaces is taken.
+        // A contact with no number, or whose number is no mobile, is refused; one written with
+        // spaces is taken.
+        pickContact(add, 3);
+        assertEquals(add.getString(R.string.selectValidPhone), ShadowToast.getTextOfLatestToast());
+        assertFalse(add.isFinishing());
         pickContact(add, 2);
         assertEquals(add.getString(R.string.selectValidPhone), ShadowToast.getTextOfLatestToast());
         assertEquals("", text(add, R.id.sendFromName));

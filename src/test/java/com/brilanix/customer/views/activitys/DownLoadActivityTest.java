@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 
 /**
- * A11: the update screen asks /isUpdate and downloads the package the server names. An archive of
+ * The update screen asks /isUpdate and downloads the package the server names. An archive of
  * this app signed with its key goes to the installer; any other is refused: the file is deleted,
  * no installer is started, and (as DownLoadActivity does on any update failure) the user is
  * logged out and the app exits.

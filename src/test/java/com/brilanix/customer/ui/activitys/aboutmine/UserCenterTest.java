@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** B15 user centre: each row opens its screen; person and company users see their name and logo. */
+/** User centre: each row opens its screen; person and company users see their name and logo. */
 @RunWith(RobolectricTestRunner.class)
 public class UserCenterTest {
 

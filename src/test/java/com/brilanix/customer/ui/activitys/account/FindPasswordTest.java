@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandinServer;
 
-/** B4 reset password: from the login screen by SMS code; the new password logs in, the old one no longer. */
+/** Reset password: from the login screen by SMS code; the new password logs in, the old one no longer. */
 @RunWith(RobolectricTestRunner.class)
 public class FindPasswordTest {
 

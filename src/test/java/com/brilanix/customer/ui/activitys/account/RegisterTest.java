@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandinServer;
 
-/** B3 register: member and company, from the login screen, then log in with the new account. */
+/** Register: member and company, from the login screen, then log in with the new account. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandinServer;
 
-/** B12 wallet: the balance from cost/pay/viraccount and the trade log of cost/trade/log, page by page. */
+/** Wallet: the balance from cost/pay/viraccount and the trade log of cost/trade/log, page by page. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 

@@ -73,7 +73,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * B6 whole-vehicle order (整车发货) from the home screen, and the rules its forms rest on. The steps
+ * Whole-vehicle order (整车发货) from the home screen, and the rules its forms rest on. The steps
  * the LTL order and payment tests take too (log in, open a started screen, hand its result back,
  * pick a city or place) are in TestShipper and TestUi.
  */

@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** B7 LTL order (零担发货) from the home screen: the delivery's goods must fit the channel's capacity. */
+/** LTL order (零担发货) from the home screen: the delivery's goods must fit the channel's capacity. */
 @RunWith(RobolectricTestRunner.class)
 public class CarSomeTakeTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import io.realm.Realm;
 import standin.server.StandinServer;
 
-/** B5 home: the version check, and bill messages over MQTT into the message centre, each confirmed. */
+/** Home: the version check, and bill messages over MQTT into the message centre, each confirmed. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

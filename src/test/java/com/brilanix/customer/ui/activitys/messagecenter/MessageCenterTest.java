@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import io.realm.Realm;
 
-/** B14 message centre: the logged-in party's stored messages, newest first; long press deletes one. */
+/** Message centre: the logged-in party's stored messages, newest first; long press deletes one. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCenterTest {
 

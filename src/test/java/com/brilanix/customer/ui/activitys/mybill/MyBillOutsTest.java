@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** B11 company statements: the month's statement and all pages of its lines. */
+/** Company statements: the month's statement and all pages of its lines. */
 @RunWith(RobolectricTestRunner.class)
 public class MyBillOutsTest {
 

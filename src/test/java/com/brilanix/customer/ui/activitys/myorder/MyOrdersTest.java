@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** B9 my orders: list, detail with log and amounts, cancel. */
+/** My orders: list, detail with log and amounts, cancel. */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrdersTest {
 

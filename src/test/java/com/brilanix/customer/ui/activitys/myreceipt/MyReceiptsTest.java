@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** B10 receipts: list, detail with the goods pictures, sign pass or fail. */
+/** Receipts: list, detail with the goods pictures, sign pass or fail. */
 @RunWith(RobolectricTestRunner.class)
 public class MyReceiptsTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** B8 paying an order (OrderPayActivity): from the wallet balance, or through Alipay and WeChat, which answer unpaid. */
+/** Paying an order (OrderPayActivity): from the wallet balance, or through Alipay and WeChat, which answer unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderPayTest {
 

@@ -44,7 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** B13 address book: add, make default, edit, delete; the local list of saved addresses. */
+/** Address book: add, make default, edit, delete; the local list of saved addresses. */
 @RunWith(RobolectricTestRunner.class)
 public class UserAddressBookTest {
 

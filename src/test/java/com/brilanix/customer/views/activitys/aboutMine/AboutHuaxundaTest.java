@@ -27,7 +27,7 @@ import java.util.Scanner;
 
 import standin.server.StandinServer;
 
-/** A10: the about screen opens its three pages in the web screen, each loaded from the server. */
+/** The about screen opens its three pages in the web screen, each loaded from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutHuaxundaTest {
 

@@ -50,7 +50,7 @@ import java.nio.charset.StandardCharsets;
 
 import standin.server.StandinServer;
 
-/** Generation A's account screens (A4, A5) as the user drives them, against the stand-in server. */
+/** Generation A's account screens as the user drives them, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
     private StandinServer server;

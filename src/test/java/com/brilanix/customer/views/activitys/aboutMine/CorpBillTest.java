@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.server.StandinServer;
 
-/** A8: a company's bills: the amounts, the unbilled orders, the history and a bill down to its lines. */
+/** A company's bills: the amounts, the unbilled orders, the history and a bill down to its lines. */
 @RunWith(RobolectricTestRunner.class)
 public class CorpBillTest {
 

@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandinServer;
 
-/** A6: my orders (two tabs), an order's detail and route, rating, cancelling and paying. */
+/** My orders (two tabs), an order's detail and route, rating, cancelling and paying. */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrderTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A7: the address book's sender and receiver tabs: add, make default, edit, delete. */
+/** The address book's sender and receiver tabs: add, make default, edit, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class UserAddressTest {
 

@@ -59,7 +59,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
-/** Generation A orders: A1 price inquiry, A2 car-load order, A3 LTL order and the pay screen. */
+/** Generation A orders: price inquiry, car-load order, LTL order and the pay screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaceOrderTest {
 

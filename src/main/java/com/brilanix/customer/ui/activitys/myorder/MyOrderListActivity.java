@@ -390,7 +390,7 @@ public class MyOrderListActivity extends BaseActivity implements PullLoadMoreRec
             // A null pay status adds nothing to the text. Any non-null code not listed below shows
             // as agreement payment, with no pay button.
             if (dataBean.getPayStatus() != null) {
-                String payStatus = (String) dataBean.getPayStatus();
+                String payStatus = dataBean.getPayStatus();
                 switch (payStatus) {
 
                     case "01.unpaid":// 未支付

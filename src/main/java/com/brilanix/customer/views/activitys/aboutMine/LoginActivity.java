@@ -147,14 +147,14 @@ public class LoginActivity extends BaseActivity implements ILoginView {
 
                 if (user != null) {
                     user.setPassword(passWord.getText().toString());
-                    user.setBasicStr((String) loginResponse.getBasicStr());
+                    user.setBasicStr(loginResponse.getBasicStr());
                     user.setUserType(userType);
                 } else {
                     //新建
                     User nuser = realm.createObject(User.class);
-                    nuser.setUserMobile((String) mobileNum.getText().toString());
-                    nuser.setPassword((String) passWord.getText().toString());
-                    nuser.setBasicStr((String) loginResponse.getBasicStr());
+                    nuser.setUserMobile(mobileNum.getText().toString());
+                    nuser.setPassword(passWord.getText().toString());
+                    nuser.setBasicStr(loginResponse.getBasicStr());
                     nuser.setUserType(userType);
                 }
 

@@ -296,14 +296,14 @@ public class AddEndAddressActivity extends BaseActivity {
                 } else {
                     startActivityForResult(new Intent(mActivity, UserAddressSelectActivity.class)
                             .putExtra("AddressType", AppConstants.ADDR_TYPE[1])
-                            .putExtra("cityName", mCityName), 45);
+                            .putExtra("cityName", mCityName), AppConstants.USER_ADDRESS_LOCAL_REQUEST_CODE);
                 }
                 break;
             case R.id.selectPhonePeople:
                 Intent intentContacts = new Intent();
                 intentContacts.setAction(Intent.ACTION_PICK);
                 intentContacts.setData(android.provider.ContactsContract.Contacts.CONTENT_URI);
-                startActivityForResult(intentContacts, 46);
+                startActivityForResult(intentContacts, AppConstants.CONTACT_REQUEST_CODE);
                 break;
             case R.id.sendToSignforwayLayout:
                 sendToSignforway();
@@ -588,7 +588,7 @@ public class AddEndAddressActivity extends BaseActivity {
             }
             // Any exception while reading the contact is reported as a missing contacts
             // permission, and confirming the dialog closes this screen.
-            if (requestCode == 46) {
+            if (requestCode == AppConstants.CONTACT_REQUEST_CODE) {
                 if (data == null) {
                     return;
                 }
@@ -619,7 +619,7 @@ public class AddEndAddressActivity extends BaseActivity {
                     builder.show();
                 }
             }
-            if (requestCode == 45) {
+            if (requestCode == AppConstants.USER_ADDRESS_LOCAL_REQUEST_CODE) {
                 UserAddressAddEditParameter userAddressAddEditParameter = (UserAddressAddEditParameter) data.getSerializableExtra("USER_ADDRESS_LOCAL");
                 cityName.setText(userAddressAddEditParameter.getCityName() + " " + userAddressAddEditParameter.getAreaName());
                 mCityName = userAddressAddEditParameter.getCityName();
@@ -636,10 +636,10 @@ public class AddEndAddressActivity extends BaseActivity {
             }
             // Request 14 is the camera result. It goes on to a 1:1 crop whose result comes back as
             // request 15, and the crop output path is saved for the upload.
-            if (requestCode == 14) {
-                goodsImageScalePath = AndroidUtils.startUCrop(mActivity, goodsImageCameraPath, 15, 1, 1);
+            if (requestCode == AppConstants.GOODS_IMAGE_CAMERA_REQUEST_CODE) {
+                goodsImageScalePath = AndroidUtils.startUCrop(mActivity, goodsImageCameraPath, AppConstants.GOODS_IMAGE_CROP_REQUEST_CODE, 1, 1);
             }
-            if (requestCode == 15) {
+            if (requestCode == AppConstants.GOODS_IMAGE_CROP_REQUEST_CODE) {
                 showProgressDialog();
                 addSubscription(apiStores.uploadPicture(AndroidUtils.getPictureBody(goodsImageScalePath)), new ApiCallback<UploadPictureModel>() {
                     @Override
@@ -736,7 +736,7 @@ public class AddEndAddressActivity extends BaseActivity {
                                 if (!AndroidUtils.isCamera()) {
                                     AndroidUtils.cameraTipDialog(mActivity);
                                 } else {
-                                    goodsImageCameraPath = AndroidUtils.startCamera(mActivity, 14);
+                                    goodsImageCameraPath = AndroidUtils.startCamera(mActivity, AppConstants.GOODS_IMAGE_CAMERA_REQUEST_CODE);
                                 }
                             } else {
                                 toastShow(getString(R.string.maxPickCount));

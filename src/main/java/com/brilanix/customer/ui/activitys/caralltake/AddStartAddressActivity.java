@@ -280,7 +280,7 @@ public class AddStartAddressActivity extends BaseActivity {
                     startActivityForResult(new Intent(mActivity, UserAddressSelectActivity.class)
                                     .putExtra("AddressType", AppConstants.ADDR_TYPE[0])
                                     .putExtra("cityName", mCityName)
-                            , 45);
+                            , AppConstants.USER_ADDRESS_LOCAL_REQUEST_CODE);
                 }
                 break;
 
@@ -288,7 +288,7 @@ public class AddStartAddressActivity extends BaseActivity {
                 Intent intentContacts = new Intent();
                 intentContacts.setAction("android.intent.action.PICK");
                 intentContacts.setData(ContactsContract.Contacts.CONTENT_URI);
-                startActivityForResult(intentContacts, 46);
+                startActivityForResult(intentContacts, AppConstants.CONTACT_REQUEST_CODE);
                 break;
             case R.id.sendToSignforwayLayout:
                 sendToSignforway();
@@ -417,7 +417,7 @@ public class AddStartAddressActivity extends BaseActivity {
 
             }
             //获取用户从地址簿中选取的地址
-            if (requestCode == 45) {
+            if (requestCode == AppConstants.USER_ADDRESS_LOCAL_REQUEST_CODE) {
                 UserAddressAddEditParameter userAddressAddEditParameter = (UserAddressAddEditParameter) data.getSerializableExtra("USER_ADDRESS_LOCAL");
 
                 cityName.setText(userAddressAddEditParameter.getCityName() + " " + userAddressAddEditParameter.getAreaName());
@@ -458,7 +458,7 @@ public class AddStartAddressActivity extends BaseActivity {
 
             }
             //读取联系人
-            if (requestCode == 46) {
+            if (requestCode == AppConstants.CONTACT_REQUEST_CODE) {
 
                 if (data == null) {
                     return;
@@ -496,14 +496,14 @@ public class AddStartAddressActivity extends BaseActivity {
                 }
             }
             //图片裁剪
-            if (requestCode == 14) {
+            if (requestCode == AppConstants.GOODS_IMAGE_CAMERA_REQUEST_CODE) {
                 // Step two of adding a photo: crop the camera shot (request 14) to a 1:1 ratio,
                 // with the result coming back as request 15.
                 goodsImageScalePath = AndroidUtils.startUCrop(mActivity,
-                        goodsImageCameraPath, 15, 1f, 1f);
+                        goodsImageCameraPath, AppConstants.GOODS_IMAGE_CROP_REQUEST_CODE, 1f, 1f);
             }
             //异步处理上传的图片
-            if (requestCode == 15) {
+            if (requestCode == AppConstants.GOODS_IMAGE_CROP_REQUEST_CODE) {
 
                 showProgressDialog();
                 // Step three: upload the cropped file. Only an image ID returned by the server is
@@ -669,7 +669,7 @@ public class AddStartAddressActivity extends BaseActivity {
                                 if (!AndroidUtils.isCamera()) {
                                     AndroidUtils.cameraTipDialog(mActivity);
                                 } else {
-                                    goodsImageCameraPath = AndroidUtils.startCamera(mActivity, 14);
+                                    goodsImageCameraPath = AndroidUtils.startCamera(mActivity, AppConstants.GOODS_IMAGE_CAMERA_REQUEST_CODE);
                                 }
                             } else {
                                 toastShow(getString(R.string.maxPickCount));

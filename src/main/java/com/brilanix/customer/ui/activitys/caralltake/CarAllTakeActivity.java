@@ -199,7 +199,7 @@ public class CarAllTakeActivity extends BaseActivity {
                     return;
                 }
                 // The result comes back in onActivityResult under request code 44.
-                startActivityForResult(new Intent(mActivity, SelectTimeActivity.class).putExtra("ChannelNo", channelNo).putExtra("fromPage", "整车发货"), 44);
+                startActivityForResult(new Intent(mActivity, SelectTimeActivity.class).putExtra("ChannelNo", channelNo).putExtra("fromPage", "整车发货"), AppConstants.SELECT_TIME_REQUEST_CODE);
                 break;
             case R.id.endAddressItem:
                 toAddEndAddressActivity();
@@ -233,7 +233,7 @@ public class CarAllTakeActivity extends BaseActivity {
             public void onSuccess(CarTypeModel model) {
                 carTypeDataBeen = model.getData();
                 // Flag 42 is the only value setPopupMenu fills with items.
-                setPopupMenu(carTypeText, 42);
+                setPopupMenu(carTypeText, AppConstants.FLAG_CAR_TYPE);
             }
 
             @Override
@@ -261,7 +261,7 @@ public class CarAllTakeActivity extends BaseActivity {
             intent.putExtra("fristInitCityCode", fristInitCityCode);
         }
         // Request code 51 routes the result to handleAddStartAddress.
-        startActivityForResult(intent, 51);
+        startActivityForResult(intent, AppConstants.ADD_START_ADDRESS_REQUEST_CODE);
     }
 
     //保存过的地址编辑
@@ -279,7 +279,7 @@ public class CarAllTakeActivity extends BaseActivity {
             intent.putExtra("multipleCarry", true);
             intent.putExtra("fristInitCityCode", fristInitCityCode);
         }
-        startActivityForResult(intent, 51);
+        startActivityForResult(intent, AppConstants.ADD_START_ADDRESS_REQUEST_CODE);
     }
 
     //添加到货地址
@@ -299,7 +299,7 @@ public class CarAllTakeActivity extends BaseActivity {
                 intent.putExtra("multipleSend", false);
             }
             // Request code 43 routes the result to handleAddEndAddress.
-            startActivityForResult(intent, 43);
+            startActivityForResult(intent, AppConstants.ADD_END_ADDRESS_REQUEST_CODE);
         }
     }
 
@@ -317,7 +317,7 @@ public class CarAllTakeActivity extends BaseActivity {
         } else {
             intent.putExtra("multipleSend", false);
         }
-        startActivityForResult(intent, 43);
+        startActivityForResult(intent, AppConstants.ADD_END_ADDRESS_REQUEST_CODE);
     }
 
     //获取订单价格
@@ -549,7 +549,7 @@ public class CarAllTakeActivity extends BaseActivity {
         Context wrapper = new ContextThemeWrapper(mActivity, R.style.PopupMenuStyle);
         PopupMenu popupMenu = new PopupMenu(wrapper, view);
         // Only flag 42 adds items. Any other flag, or a null list, shows an empty menu.
-        if (flag == 42 && carTypeDataBeen != null) {
+        if (flag == AppConstants.FLAG_CAR_TYPE && carTypeDataBeen != null) {
             for (int i = 0; i < carTypeDataBeen.size(); i++) {
                 CarTypeModel.DataBean dataBean = carTypeDataBeen.get(i);
                 // The load limit is divided by 1000 for the "吨" label: "1500" shows as 1.5. A
@@ -566,7 +566,7 @@ public class CarAllTakeActivity extends BaseActivity {
             @Override
             public boolean onMenuItemClick(final MenuItem item) {
                 LogUtil.d(item.getTitle() + "," + item.getTitleCondensed());
-                if (flag == 42) {
+                if (flag == AppConstants.FLAG_CAR_TYPE) {
                     carTypeText.setText(item.getTitle());
                     // Choosing a car type is one of the inputs that triggers a new price.
                     carTypeValue = item.getTitleCondensed() + "";
@@ -609,15 +609,15 @@ public class CarAllTakeActivity extends BaseActivity {
         // Cancelled or failed results are ignored and leave the current state unchanged.
         if (resultCode == RESULT_OK) {
 //添加发货地址
-            if (requestCode == 51) {
+            if (requestCode == AppConstants.ADD_START_ADDRESS_REQUEST_CODE) {
                 handleAddStartAddress(data);
             }
 //添加收货地址
-            if (requestCode == 43) {
+            if (requestCode == AppConstants.ADD_END_ADDRESS_REQUEST_CODE) {
                 handleAddEndAddress(data);
             }
 //选择时间
-            if (requestCode == 44) {
+            if (requestCode == AppConstants.SELECT_TIME_REQUEST_CODE) {
                 // The time text shows all three parts separated by spaces; a missing extra would
                 // show as "null".
                 selectTimeDay = data.getStringExtra("SelectTimeDay");

@@ -115,7 +115,7 @@ public class CarSomeTakeActivity extends BaseActivity {
         intent.putExtra("delivery_Type", "02.ltl_rate");//传入参数
         intent.putExtra("multipleCarry", false);
         intent.putExtra("AddStartAddressParameter", addStartAddressParameter);
-        startActivityForResult(intent, 51);
+        startActivityForResult(intent, AppConstants.ADD_START_ADDRESS_REQUEST_CODE);
     }
 
     /**
@@ -136,7 +136,7 @@ public class CarSomeTakeActivity extends BaseActivity {
             intent.putExtra("ChannelNo", channelNo);
             intent.putExtra("multipleSend", true);
             // Request code 43 pairs with handleAddEndAddress in onActivityResult.
-            startActivityForResult(intent, 43);
+            startActivityForResult(intent, AppConstants.ADD_END_ADDRESS_REQUEST_CODE);
         }
     }
 
@@ -171,7 +171,7 @@ public class CarSomeTakeActivity extends BaseActivity {
             toastShow("请先填写发货信息");
         } else {
             startActivityForResult(
-                    new Intent(mActivity, SelectTimeActivity.class).putExtra("ChannelNo", channelNo).putExtra("fromPage", "零担发货"), 44);
+                    new Intent(mActivity, SelectTimeActivity.class).putExtra("ChannelNo", channelNo).putExtra("fromPage", "零担发货"), AppConstants.SELECT_TIME_REQUEST_CODE);
         }
     }
 
@@ -357,10 +357,10 @@ public class CarSomeTakeActivity extends BaseActivity {
         // Results other than RESULT_OK, such as a cancel, leave all state unchanged. The data
         // intent is read only on success and is assumed to be non-null then.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 51) {
+            if (requestCode == AppConstants.ADD_START_ADDRESS_REQUEST_CODE) {
                 handleAddStartAddress(data);
             }
-            if (requestCode == 44) {
+            if (requestCode == AppConstants.SELECT_TIME_REQUEST_CODE) {
                 selectTimeDay = data.getStringExtra("SelectTimeDay");
                 selectTimeLeftValue = data.getStringExtra("SelectTimeLeftValue");
                 selectTimeRightValue = data.getStringExtra("SelectTimeRightValue");
@@ -369,7 +369,7 @@ public class CarSomeTakeActivity extends BaseActivity {
                 orderTime.setText(selectTimeDay + " " + selectTimeLeftValue + " " + selectTimeRightValue);
                 orderPrice();
             }
-            if (requestCode == 43) {
+            if (requestCode == AppConstants.ADD_END_ADDRESS_REQUEST_CODE) {
                 handleAddEndAddress(data);
             }
         }

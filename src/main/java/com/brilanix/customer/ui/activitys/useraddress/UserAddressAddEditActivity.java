@@ -248,7 +248,7 @@ public class UserAddressAddEditActivity extends MvpActivity<UserAddressAddEditPr
                     // Request code 45 returns a saved address of this form's addressType.
                     startActivityForResult(new Intent(mActivity, UserAddressSelectActivity.class)
                             .putExtra("AddressType", addressType)
-                            .putExtra("cityName", mCityName), 45);
+                            .putExtra("cityName", mCityName), AppConstants.USER_ADDRESS_LOCAL_REQUEST_CODE);
                 }
                 break;
             case R.id.selectPhonePeople:
@@ -257,7 +257,7 @@ public class UserAddressAddEditActivity extends MvpActivity<UserAddressAddEditPr
                 intent.setAction(Intent.ACTION_PICK);
                 intent.setData(ContactsContract.Contacts.CONTENT_URI);
                 // Request code 46 returns a contact URI read by getPhoneContacts.
-                startActivityForResult(intent, 46);
+                startActivityForResult(intent, AppConstants.CONTACT_REQUEST_CODE);
                 break;
             case R.id.btnOk:
                 btnOk();
@@ -304,7 +304,7 @@ public class UserAddressAddEditActivity extends MvpActivity<UserAddressAddEditPr
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled pickers or missing data are ignored, leaving current fields untouched.
         if (data != null && resultCode == RESULT_OK) {
-            if (requestCode == 46) {
+            if (requestCode == AppConstants.CONTACT_REQUEST_CODE) {
                 Uri result = data.getData();
                 try {
                     String[] contact = getPhoneContacts(result);
@@ -331,7 +331,7 @@ public class UserAddressAddEditActivity extends MvpActivity<UserAddressAddEditPr
                     builder.show();
                 }
             }
-            if (requestCode == 45) {
+            if (requestCode == AppConstants.USER_ADDRESS_LOCAL_REQUEST_CODE) {
                 // Overwrites every field and all m* state, including coordinates, with the chosen
                 // saved address.
                 UserAddressAddEditParameter parameter = (UserAddressAddEditParameter) data.getSerializableExtra("USER_ADDRESS_LOCAL");

@@ -10,6 +10,7 @@ import com.brilanix.customer.R;
 import com.brilanix.customer.base.AppContext;
 import com.brilanix.customer.model.OrderPayInfo;
 import com.brilanix.customer.model.response.aboutMine.MyCarOrderSearchResponse;
+import com.brilanix.customer.utils.TextConstant;
 import com.brilanix.customer.views.activitys.aboutMine.MyCarOrderListFrag;
 import com.brilanix.customer.views.activitys.aboutMine.MyOrderDetailActivity_;
 import com.brilanix.customer.views.activitys.aboutOrder.OrderPayMainActivity_;
@@ -212,7 +213,7 @@ public class CarOrderItemView extends  LinearLayout{
         info.setBody(goodDec);
         info.setTradeId(sNo);
         // Request code 8 lets the host identify the result of the payment screen.
-        OrderPayMainActivity_.intent(context).orderPayInfo(info).startForResult(8);
+        OrderPayMainActivity_.intent(context).orderPayInfo(info).startForResult(TextConstant.BUT_ORDER_PAY_REQUEST);
     }
     @Click
     void cancelOrder(){

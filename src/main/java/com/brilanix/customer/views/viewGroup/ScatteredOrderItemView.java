@@ -8,6 +8,7 @@ import com.brilanix.customer.R;
 import com.brilanix.customer.base.AppContext;
 import com.brilanix.customer.model.OrderPayInfo;
 import com.brilanix.customer.model.response.aboutMine.MyScatteredOrderSearchResponse;
+import com.brilanix.customer.utils.TextConstant;
 import com.brilanix.customer.views.activitys.aboutMine.MyOrderDetailActivity_;
 import com.brilanix.customer.views.activitys.aboutMine.MyScatteredOrderListFrag;
 import com.brilanix.customer.views.activitys.aboutOrder.OrderPayMainActivity_;
@@ -165,7 +166,7 @@ public class ScatteredOrderItemView extends LinearLayout {
         info.setBody(goodDec);
         info.setTradeId(sNo);
         // Request code 8 comes back to the hosting activity's onActivityResult, not to this view.
-        OrderPayMainActivity_.intent(getContext()).orderPayInfo(info).startForResult(8);
+        OrderPayMainActivity_.intent(getContext()).orderPayInfo(info).startForResult(TextConstant.BUT_ORDER_PAY_REQUEST);
     }
 
     @Click

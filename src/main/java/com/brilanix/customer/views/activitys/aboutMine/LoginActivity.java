@@ -20,6 +20,7 @@ import com.brilanix.customer.model.realm.User;
 import com.brilanix.customer.model.request.aboutMine.LoginRequest;
 import com.brilanix.customer.model.response.aboutMine.LoginResponse;
 import com.brilanix.customer.presenter.aboutMine.LoginPresenter;
+import com.brilanix.customer.utils.TextConstant;
 import com.brilanix.customer.utils.Util;
 import com.brilanix.customer.views.iviews.aboutMine.ILoginView;
 import com.rennetix.library.core.common.util.IntentUtils;
@@ -226,7 +227,7 @@ public class LoginActivity extends BaseActivity implements ILoginView {
     //二：注册动作
     @Click
     void btnRegiste(View view) {
-        RegisterActivity_.intent(this).startForResult(1);
+        RegisterActivity_.intent(this).startForResult(TextConstant.BUT_REGISTER_REQUEST);
     }
 
 
@@ -240,7 +241,7 @@ public class LoginActivity extends BaseActivity implements ILoginView {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (data != null) {
-            if (requestCode==1)//注册返回
+            if (requestCode==TextConstant.BUT_REGISTER_REQUEST)//注册返回
             {
                 final String user_MobileNum = data.getStringExtra("user_id");
                 final String user_password = data.getStringExtra("user_password");

@@ -11,6 +11,7 @@ import com.brilanix.customer.model.request.aboutMine.MyOrderSearchRequest;
 import com.brilanix.customer.model.response.aboutMine.MyCarOrderSearchResponse;
 import com.brilanix.customer.model.response.aboutMine.MyScatteredOrderSearchResponse;
 import com.brilanix.customer.presenter.aboutMine.MyOrderPresenter;
+import com.brilanix.customer.utils.TextConstant;
 import com.brilanix.customer.views.adapter.CarOrderListAdapter;
 import com.brilanix.customer.views.iviews.aboutMine.IMyOrderView;
 import com.rennetix.library.view.dialog.BCatProgressDialog;
@@ -170,6 +171,6 @@ public class MyCarOrderListFrag extends Fragment implements IMyOrderView,PullRef
 
     public void cancelOrder(String orderId)
     {
-        CancelOrderActivity_.intent(this).type(1).orderId(orderId).startForResult(11);
+        CancelOrderActivity_.intent(this).type(1).orderId(orderId).startForResult(TextConstant.BUT_USER_CANCEL_ORDER_REQUEST);
     }
 }

@@ -11,6 +11,7 @@ import com.brilanix.customer.model.request.aboutMine.MyOrderSearchRequest;
 import com.brilanix.customer.model.response.aboutMine.MyCarOrderSearchResponse;
 import com.brilanix.customer.model.response.aboutMine.MyScatteredOrderSearchResponse;
 import com.brilanix.customer.presenter.aboutMine.MyOrderPresenter;
+import com.brilanix.customer.utils.TextConstant;
 import com.brilanix.customer.views.adapter.ScatteredOrderListAdapter;
 import com.brilanix.customer.views.iviews.aboutMine.IMyOrderView;
 import com.rennetix.library.view.dialog.BCatProgressDialog;
@@ -191,6 +192,6 @@ public class MyScatteredOrderListFrag extends Fragment implements IMyOrderView, 
 
     public void cancelOrder(String orderNo) {
         CancelOrderActivity_.intent(this)
-                .type(0).orderId(orderNo).startForResult(11);
+                .type(0).orderId(orderNo).startForResult(TextConstant.BUT_USER_CANCEL_ORDER_REQUEST);
     }
 }

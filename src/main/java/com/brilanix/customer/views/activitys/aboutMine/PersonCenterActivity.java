@@ -19,6 +19,7 @@ import com.brilanix.customer.model.response.aboutMine.CompanyInfoResponse;
 import com.brilanix.customer.model.response.aboutMine.GetCorpBillAmountResponse;
 import com.brilanix.customer.model.response.aboutMine.UserInfoResponse;
 import com.brilanix.customer.presenter.aboutMine.PersonCenterPresenter;
+import com.brilanix.customer.utils.TextConstant;
 import com.brilanix.customer.views.iviews.aboutMine.IPersonCenterView;
 import com.rennetix.library.core.common.util.IntentUtils;
 import com.rennetix.library.view.dialog.BCatProgressDialog;
@@ -177,14 +178,14 @@ public class PersonCenterActivity extends BaseActivity implements IPersonCenterV
                 //个人
                 MyCenterActivity_.intent(this)
                         .extra("userInfo", userInfo)
-                        .startForResult(3);
+                        .startForResult(TextConstant.BUT_MYCENTER_REQUEST);
             } else {
                 //企业
-                CompanyCenter_.intent(this).extra("companyInfo", companyInfo).startForResult(3);
+                CompanyCenter_.intent(this).extra("companyInfo", companyInfo).startForResult(TextConstant.BUT_MYCENTER_REQUEST);
             }
         } else {
             // Request code 2 is the login screen; on return, onActivityResult refreshes the view.
-            LoginActivity_.intent(this).startForResult(2);
+            LoginActivity_.intent(this).startForResult(TextConstant.BUT_LOGIN_REQUEST);
         }
     }
 
@@ -197,13 +198,13 @@ public class PersonCenterActivity extends BaseActivity implements IPersonCenterV
                 //个人
                 MyCenterActivity_.intent(this)
                         .extra("userInfo", userInfo)
-                        .startForResult(3);
+                        .startForResult(TextConstant.BUT_MYCENTER_REQUEST);
             } else {
                 //企业
-                CompanyCenter_.intent(this).extra("companyInfo", companyInfo).startForResult(3);
+                CompanyCenter_.intent(this).extra("companyInfo", companyInfo).startForResult(TextConstant.BUT_MYCENTER_REQUEST);
             }
         } else {
-            LoginActivity_.intent(this).startForResult(2);
+            LoginActivity_.intent(this).startForResult(TextConstant.BUT_LOGIN_REQUEST);
         }
     }
 
@@ -224,7 +225,7 @@ public class PersonCenterActivity extends BaseActivity implements IPersonCenterV
         if (isLogin) {
             PushMessageListActivity_.intent(this).start();
         } else {
-            LoginActivity_.intent(this).startForResult(2);
+            LoginActivity_.intent(this).startForResult(TextConstant.BUT_LOGIN_REQUEST);
         }
     }
 
@@ -235,7 +236,7 @@ public class PersonCenterActivity extends BaseActivity implements IPersonCenterV
         if (isLogin) {
             MyOrderActivity_.intent(this).type("0").start();
         } else {
-            LoginActivity_.intent(this).startForResult(2);
+            LoginActivity_.intent(this).startForResult(TextConstant.BUT_LOGIN_REQUEST);
         }
     }
 
@@ -245,7 +246,7 @@ public class PersonCenterActivity extends BaseActivity implements IPersonCenterV
         if (isLogin) {
             UserAddressActivity_.intent(this).type("0").start();
         } else {
-            LoginActivity_.intent(this).startForResult(2);
+            LoginActivity_.intent(this).startForResult(TextConstant.BUT_LOGIN_REQUEST);
         }
     }
 
@@ -261,10 +262,10 @@ public class PersonCenterActivity extends BaseActivity implements IPersonCenterV
         // Results are ignored when no data comes back. The extras read here are not used;
         // updateView reloads everything from preferences.
         if (data != null) {
-            if (requestCode == 2) {
+            if (requestCode == TextConstant.BUT_LOGIN_REQUEST) {
                 data.getStringExtra("user_MobileNum");
                 updateView();
-            } else if (requestCode == 3) {
+            } else if (requestCode == TextConstant.BUT_MYCENTER_REQUEST) {
                 data.getIntExtra("type", -1);
                 data.getStringExtra("name");
                 updateView();

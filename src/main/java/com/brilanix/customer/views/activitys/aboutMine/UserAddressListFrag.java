@@ -21,6 +21,7 @@ import com.brilanix.customer.model.request.aboutMine.SetUserDefaultAddressReques
 import com.brilanix.customer.model.request.aboutMine.UserAddressRequest;
 import com.brilanix.customer.model.response.aboutMine.UserAddressResponse;
 import com.brilanix.customer.presenter.aboutMine.UserAddressListFragPressenter;
+import com.brilanix.customer.utils.TextConstant;
 import com.brilanix.customer.views.activitys.aboutOrder.CarLoadSendFromActivity_;
 import com.brilanix.customer.views.iviews.aboutMine.IUserAddressListFragView;
 import com.brilanix.customer.views.viewGroup.UserAddressItemView;
@@ -225,7 +226,7 @@ public class UserAddressListFrag extends Fragment implements PullRefreshCallback
         // the result code.
         CarLoadSendFromActivity_.intent(this)
                 .orderSendFromInfo(orderSendFromInfo)
-                .startForResult(10);
+                .startForResult(TextConstant.BUT_USER_ADDRESS_EDIT_REQUEST);
     }
 
     @UiThread
@@ -244,7 +245,7 @@ public class UserAddressListFrag extends Fragment implements PullRefreshCallback
         // A new address starts with no edit id and is not the default.
         orderSendFromInfo.setDefaultFlag("N");
         orderSendFromInfo.setIsUserAddressEdit(true);
-        CarLoadSendFromActivity_.intent(this).orderSendFromInfo(orderSendFromInfo).startForResult(10);
+        CarLoadSendFromActivity_.intent(this).orderSendFromInfo(orderSendFromInfo).startForResult(TextConstant.BUT_USER_ADDRESS_EDIT_REQUEST);
     }
 
     //    增加地址后需要刷新列表
@@ -253,7 +254,7 @@ public class UserAddressListFrag extends Fragment implements PullRefreshCallback
         super.onActivityResult(requestCode, resultCode, data);
         Log.e("onActivityResult == ", requestCode + "");
         switch (requestCode) {
-            case 10:
+            case TextConstant.BUT_USER_ADDRESS_EDIT_REQUEST:
                 // The list reloads even when the editor was cancelled.
                 onRefresh();
                 break;

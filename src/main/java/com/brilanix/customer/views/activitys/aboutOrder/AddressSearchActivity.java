@@ -29,6 +29,7 @@ import com.brilanix.customer.model.AddressSearchModel;
 import com.brilanix.customer.model.realm.OrderAddressInfo;
 import com.brilanix.customer.model.response.aboutOrder.CityInfoResponse;
 import com.brilanix.customer.presenter.aboutOrder.CarLoadSendToPresenter;
+import com.brilanix.customer.utils.TextConstant;
 import com.brilanix.customer.utils.ToastUtil;
 import com.brilanix.customer.views.adapter.AddressSearchAdapter;
 import com.brilanix.customer.views.iviews.aboutOrder.ICarLoadSendToView;
@@ -422,7 +423,7 @@ public class AddressSearchActivity extends BaseActivity
     }
 
     public void showAddress(AddressSearchModel addressSearch) {
-        ShowAddressActivity_.intent(this).addressSearchModel(addressSearch).startForResult(9);
+        ShowAddressActivity_.intent(this).addressSearchModel(addressSearch).startForResult(TextConstant.BUT_ROUND_ADDRESS_SEARCH_REQUEST);
     }
 
     @Override
@@ -432,7 +433,7 @@ public class AddressSearchActivity extends BaseActivity
         Log.e("data == ", "" + data);
         if (data != null) {
             switch (requestCode) {
-                case 9:
+                case TextConstant.BUT_ROUND_ADDRESS_SEARCH_REQUEST:
                     AddressSearchModel addressSearch = (AddressSearchModel) data.getSerializableExtra("AddressSearchModel");
                     // The same city check applies to addresses confirmed on the map screen. A null
                     // extra under request code 9 would throw here.

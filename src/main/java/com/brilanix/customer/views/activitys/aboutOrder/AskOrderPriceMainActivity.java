@@ -26,6 +26,7 @@ import com.brilanix.customer.model.response.aboutOrder.GetCarLoadOrderPriceRespo
 import com.brilanix.customer.model.response.aboutOrder.GetScatteredLoadOrderPriceResponse;
 import com.brilanix.customer.model.response.aboutOrder.GetSuggestVehicleModelResponse;
 import com.brilanix.customer.presenter.aboutOrder.AskOrderPriceMainPresenter;
+import com.brilanix.customer.utils.TextConstant;
 import com.brilanix.customer.utils.ToastUtil;
 import com.brilanix.customer.views.activitys.aboutMine.LoginActivity_;
 import com.brilanix.customer.views.iviews.aboutOrder.IAskOrderPriceMainView;
@@ -300,7 +301,7 @@ public class AskOrderPriceMainActivity extends BaseActivity implements IAskOrder
         }else {
             // All address pickers share request code 4. onActivityResult relies on selectFromOrTo,
             // set just before, to know which side to fill.
-            AddressSearchActivity_.intent(this).cityName(fromCityName.getTag().toString()).startForResult(4);
+            AddressSearchActivity_.intent(this).cityName(fromCityName.getTag().toString()).startForResult(TextConstant.BUT_ADDRESS_SEARCH_REQUEST);
         }
     }
     @Click
@@ -309,7 +310,7 @@ public class AskOrderPriceMainActivity extends BaseActivity implements IAskOrder
         if(toCityName.getTag().toString().equals("")){
             ToastUtil.show(AskOrderPriceMainActivity.this,"请先选择城市");
         }else {
-           AddressSearchActivity_.intent(this).cityName(toCityName.getTag().toString()).startForResult(4);
+           AddressSearchActivity_.intent(this).cityName(toCityName.getTag().toString()).startForResult(TextConstant.BUT_ADDRESS_SEARCH_REQUEST);
         }
     }
 
@@ -653,7 +654,7 @@ public class AskOrderPriceMainActivity extends BaseActivity implements IAskOrder
         // result comes back to this screen.
         Boolean isLogin = appContext.sharedpreferences.IsLogin().get();
         if(isLogin) {
-            SelectUserAddressActivity_.intent(this).type("01.INIT_ADDR").startForResult(4);
+            SelectUserAddressActivity_.intent(this).type("01.INIT_ADDR").startForResult(TextConstant.BUT_ADDRESS_SEARCH_REQUEST);
         } else {
             LoginActivity_.intent(this).start();
         }
@@ -666,7 +667,7 @@ public class AskOrderPriceMainActivity extends BaseActivity implements IAskOrder
         selectFromOrTo=1;
         Boolean isLogin = appContext.sharedpreferences.IsLogin().get();
         if(isLogin) {
-            SelectUserAddressActivity_.intent(this).type("02.DEST_ADDR").startForResult(4);
+            SelectUserAddressActivity_.intent(this).type("02.DEST_ADDR").startForResult(TextConstant.BUT_ADDRESS_SEARCH_REQUEST);
         } else {
             LoginActivity_.intent(this).start();
         }
@@ -704,7 +705,7 @@ public class AskOrderPriceMainActivity extends BaseActivity implements IAskOrder
         // A cancelled picker returns null data and leaves both sides unchanged.
         if (data != null) {
             switch (requestCode) {
-                case 4://地址选择结果
+                case TextConstant.BUT_ADDRESS_SEARCH_REQUEST://地址选择结果
                     // Fills the side picked by selectFromOrTo with city name and code, area name
                     // and code, and coordinates. The whole model is also kept, because SendToClick
                     // reads further fields from it.

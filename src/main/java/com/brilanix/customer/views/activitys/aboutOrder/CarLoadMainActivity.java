@@ -29,6 +29,7 @@ import com.brilanix.customer.model.response.aboutOrder.GetCarTypeResponse;
 import com.brilanix.customer.model.response.aboutOrder.GetDefaultAddressResponse;
 import com.brilanix.customer.model.response.aboutOrder.GetOrderTimeInfoResponse;
 import com.brilanix.customer.presenter.aboutOrder.CarLoadMainPresenter;
+import com.brilanix.customer.utils.TextConstant;
 import com.brilanix.customer.utils.ToastUtil;
 import com.brilanix.customer.views.activitys.aboutMine.LoginActivity_;
 import com.brilanix.customer.views.activitys.aboutMine.MyOrderActivity_;
@@ -195,7 +196,7 @@ public class CarLoadMainActivity extends BaseActivity implements ICarLoadMainVie
                 @Override
                 public void onClick(View v) {
                     m_curEditIndex = (Integer) v.getTag();
-                    CarLoadSendToActivity_.intent(CarLoadMainActivity.this).orderSendToInfo(m_SendToInfos.get(m_curEditIndex)).startForResult(6);
+                    CarLoadSendToActivity_.intent(CarLoadMainActivity.this).orderSendToInfo(m_SendToInfos.get(m_curEditIndex)).startForResult(TextConstant.BUT_ORDER_SENDTO_REQUEST);
                 }
             });
             if (m_SendToList.size() == 1) {
@@ -213,7 +214,7 @@ public class CarLoadMainActivity extends BaseActivity implements ICarLoadMainVie
         // Opens the editor only when a row was actually added; m_curEditIndex then points at the
         // new row.
         if (addSendToInfo()) {
-            CarLoadSendToActivity_.intent(this).orderSendToInfo(m_SendToInfos.get(m_curEditIndex)).startForResult(6);
+            CarLoadSendToActivity_.intent(this).orderSendToInfo(m_SendToInfos.get(m_curEditIndex)).startForResult(TextConstant.BUT_ORDER_SENDTO_REQUEST);
         }
     }
 
@@ -749,7 +750,7 @@ public class CarLoadMainActivity extends BaseActivity implements ICarLoadMainVie
             }
         } else {
             // Not logged in: opens login with request code 2, and the order is not sent.
-            LoginActivity_.intent(this).startForResult(2);
+            LoginActivity_.intent(this).startForResult(TextConstant.BUT_LOGIN_REQUEST);
         }
     }
 
@@ -788,7 +789,7 @@ public class CarLoadMainActivity extends BaseActivity implements ICarLoadMainVie
     @Click
     void EditOrderWhereFrom() {
         // Request code 5; the edited sender comes back in onActivityResult.
-        CarLoadSendFromActivity_.intent(this).orderSendFromInfo(orderSendFromInfo).startForResult(5);
+        CarLoadSendFromActivity_.intent(this).orderSendFromInfo(orderSendFromInfo).startForResult(TextConstant.BUT_ORDER_SENDFROM_REQUEST);
     }
 
     @Override
@@ -797,17 +798,17 @@ public class CarLoadMainActivity extends BaseActivity implements ICarLoadMainVie
         if (data != null) {
             // Request codes: 5 is the sender editor, 6 is a receiver editor, 2 is login. A
             // cancelled editor returns null data and leaves the current state untouched.
-            if (requestCode == 5) {
+            if (requestCode == TextConstant.BUT_ORDER_SENDFROM_REQUEST) {
                 orderSendFromInfo = (OrderSendFromInfo) data.getSerializableExtra("SendFromInfo");
                 updateInfos();
-            } else if (requestCode == 6) {
+            } else if (requestCode == TextConstant.BUT_ORDER_SENDTO_REQUEST) {
                 // m_curEditIndex names the row that opened the editor. It is set either by a row
                 // click or by addSendToInfo, so the result lands on that row.
                 OrderSendToInfo info = m_SendToInfos.get(m_curEditIndex);
                 OrderSendToInfo info1 = (OrderSendToInfo) data.getSerializableExtra("SendToInfo");
                 m_SendToInfos.put(m_curEditIndex, info1);
                 updateInfos();
-            } else if (requestCode == 2) {
+            } else if (requestCode == TextConstant.BUT_LOGIN_REQUEST) {
                 Log.e("ss", "登录成功");
                 if (appContext.sharedpreferences.UserType().get().equals("TMS")) {
 

@@ -24,6 +24,7 @@ import com.brilanix.customer.model.OrderSendFromInfo;
 import com.brilanix.customer.model.request.aboutMine.AddUserAddressRequest;
 import com.brilanix.customer.model.response.aboutOrder.CityInfoResponse;
 import com.brilanix.customer.presenter.aboutOrder.CarLoadSendFromPresenter;
+import com.brilanix.customer.utils.TextConstant;
 import com.brilanix.customer.utils.ToastUtil;
 import com.brilanix.customer.views.activitys.aboutMine.LoginActivity_;
 import com.brilanix.customer.views.iviews.aboutOrder.ICarLoadSendFromView;
@@ -198,7 +199,7 @@ public class CarLoadSendFromActivity extends BaseActivity implements ICarLoadSen
         if(isLogin) {
             // The result comes back with request code 4, the same code as the address search, so
             // onActivityResult handles both alike.
-            SelectUserAddressActivity_.intent(this).type("01.INIT_ADDR").startForResult(4);
+            SelectUserAddressActivity_.intent(this).type("01.INIT_ADDR").startForResult(TextConstant.BUT_ADDRESS_SEARCH_REQUEST);
         }
         else{
             LoginActivity_.intent(this).start();
@@ -212,7 +213,7 @@ public class CarLoadSendFromActivity extends BaseActivity implements ICarLoadSen
         if (CityName.getTag().toString().equals("")) {
             ToastUtil.show(this, "请先选择城市");
         } else {
-            AddressSearchActivity_.intent(this).cityName(CityName.getTag().toString()).IsSendAddress(true).startForResult(4);
+            AddressSearchActivity_.intent(this).cityName(CityName.getTag().toString()).IsSendAddress(true).startForResult(TextConstant.BUT_ADDRESS_SEARCH_REQUEST);
         }
     }
 
@@ -292,7 +293,7 @@ public class CarLoadSendFromActivity extends BaseActivity implements ICarLoadSen
             Intent intent = new Intent(Intent.ACTION_PICK,
                     ContactsContract.Contacts.CONTENT_URI);
             // Request code 7 is handled in onActivityResult as a contact pick.
-            startActivityForResult(intent, 7);
+            startActivityForResult(intent, TextConstant.BUT_SELECTCONTRACT_REQUEST);
         } catch (Exception localException) {
             Log.e("selectPhonePeople == ", Log.getStackTraceString(localException));
         }
@@ -307,7 +308,7 @@ public class CarLoadSendFromActivity extends BaseActivity implements ICarLoadSen
         if (data != null) {
             // Both address search and saved-address selection start with request code 4, and both
             // results are read here as an AddressSearchModel under the "AddressSearchModel" extra.
-            if (requestCode == 4) {
+            if (requestCode == TextConstant.BUT_ADDRESS_SEARCH_REQUEST) {
                 //获取选择的地址数据
                 AddressSearchModel model = (AddressSearchModel) data.getSerializableExtra("AddressSearchModel");
                 CityName.setText(model.getCityName());
@@ -330,7 +331,7 @@ public class CarLoadSendFromActivity extends BaseActivity implements ICarLoadSen
                 if(!model.getUserMobile().isEmpty()) {
                     SendFromMobile.setText(model.getUserMobile());
                 }
-            } else if (requestCode == 7) {
+            } else if (requestCode == TextConstant.BUT_SELECTCONTRACT_REQUEST) {
                 //获取手机通讯录联系人
                 String phoneNumber = "";
                 Uri contactData = data.getData();

@@ -26,6 +26,7 @@ import com.brilanix.customer.model.AddressSearchModel;
 import com.brilanix.customer.model.OrderSendToInfo;
 import com.brilanix.customer.model.response.aboutOrder.CityInfoResponse;
 import com.brilanix.customer.presenter.aboutOrder.CarLoadSendToPresenter;
+import com.brilanix.customer.utils.TextConstant;
 import com.brilanix.customer.utils.ToastUtil;
 import com.brilanix.customer.views.activitys.aboutMine.LoginActivity_;
 import com.brilanix.customer.views.iviews.aboutOrder.ICarLoadSendToView;
@@ -305,7 +306,7 @@ public class CarLoadSendToActivity extends BaseActivity implements ICarLoadSendT
 
         // Request code 4 is shared with the saved-address picker. Both return an
         // "AddressSearchModel" extra, which onActivityResult reads the same way.
-        AddressSearchActivity_.intent(this).cityName(CityName.getTag().toString()).IsSendAddress(false).startForResult(4);
+        AddressSearchActivity_.intent(this).cityName(CityName.getTag().toString()).IsSendAddress(false).startForResult(TextConstant.BUT_ADDRESS_SEARCH_REQUEST);
     }
 
     @Click
@@ -408,7 +409,7 @@ public class CarLoadSendToActivity extends BaseActivity implements ICarLoadSendT
         boolean isLogin = appContext.sharedpreferences.IsLogin().get();
         if (isLogin)
         {
-            SelectUserAddressActivity_.intent(this).type("02.DEST_ADDR").startForResult(4);
+            SelectUserAddressActivity_.intent(this).type("02.DEST_ADDR").startForResult(TextConstant.BUT_ADDRESS_SEARCH_REQUEST);
         }
         else
         {
@@ -420,7 +421,7 @@ public class CarLoadSendToActivity extends BaseActivity implements ICarLoadSendT
     void selectPhonePeople()
     {
         Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
-        startActivityForResult(intent, 7);
+        startActivityForResult(intent, TextConstant.BUT_SELECTCONTRACT_REQUEST);
     }
 
     @Override
@@ -434,7 +435,7 @@ public class CarLoadSendToActivity extends BaseActivity implements ICarLoadSendT
             return;
         }
 
-        if (requestCode == 4)
+        if (requestCode == TextConstant.BUT_ADDRESS_SEARCH_REQUEST)
         {
             // The search result also refreshes the city and the coordinates that btnOk stores. A
             // non-empty name or mobile from the model replaces what the user typed.
@@ -468,7 +469,7 @@ public class CarLoadSendToActivity extends BaseActivity implements ICarLoadSendT
                 SendToMobile.setText(model.getUserMobile());
             }
         }
-        else if (requestCode == 7)
+        else if (requestCode == TextConstant.BUT_SELECTCONTRACT_REQUEST)
         {
             Uri contactData = data.getData();
             ContentResolver cr = getContentResolver();

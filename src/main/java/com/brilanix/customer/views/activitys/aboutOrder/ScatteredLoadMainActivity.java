@@ -24,6 +24,7 @@ import com.brilanix.customer.model.response.aboutOrder.GetDefaultAddressResponse
 import com.brilanix.customer.model.response.aboutOrder.GetOrderTimeInfoResponse;
 import com.brilanix.customer.model.response.aboutOrder.GetScatteredLoadOrderPriceResponse;
 import com.brilanix.customer.presenter.aboutOrder.ScatteredLoadMainPresenter;
+import com.brilanix.customer.utils.TextConstant;
 import com.brilanix.customer.utils.ToastUtil;
 import com.brilanix.customer.views.activitys.aboutMine.LoginActivity_;
 import com.brilanix.customer.views.activitys.aboutMine.MyOrderActivity_;
@@ -474,12 +475,12 @@ public class ScatteredLoadMainActivity extends BaseActivity implements IScattere
     @Click
     void EditOrderWhereFrom() {
         // Request codes 5 and 6 are matched in onActivityResult.
-        CarLoadSendFromActivity_.intent(this).orderSendFromInfo(orderSendFromInfo).startForResult(5);
+        CarLoadSendFromActivity_.intent(this).orderSendFromInfo(orderSendFromInfo).startForResult(TextConstant.BUT_ORDER_SENDFROM_REQUEST);
     }
 
     @Click
     void EditOrderWhereTo() {
-        ScatteredLoadSendToActivity_.intent(this).orderSendToInfo(orderSendToInfo).startForResult(6);
+        ScatteredLoadSendToActivity_.intent(this).orderSendToInfo(orderSendToInfo).startForResult(TextConstant.BUT_ORDER_SENDTO_REQUEST);
     }
 
     /**
@@ -489,12 +490,12 @@ public class ScatteredLoadMainActivity extends BaseActivity implements IScattere
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (null != data) {
-            if (requestCode == 5) {
+            if (requestCode == TextConstant.BUT_ORDER_SENDFROM_REQUEST) {
                 // Replaces the object entirely, so fields not present in the returned extra are
                 // lost.
                 orderSendFromInfo = (OrderSendFromInfo) data.getSerializableExtra("SendFromInfo");
                 updateInfos();
-            } else if (requestCode == 6) {
+            } else if (requestCode == TextConstant.BUT_ORDER_SENDTO_REQUEST) {
                 orderSendToInfo = (OrderSendToInfo) data.getSerializableExtra("SendToInfo");
                 updateInfos();
             }
@@ -592,7 +593,7 @@ public class ScatteredLoadMainActivity extends BaseActivity implements IScattere
         } else {
             // Request code 2 is not handled in onActivityResult, so after logging in the user has
             // to press submit again.
-            LoginActivity_.intent(this).startForResult(2);
+            LoginActivity_.intent(this).startForResult(TextConstant.BUT_LOGIN_REQUEST);
         }
     }
 

@@ -26,6 +26,7 @@ import com.brilanix.customer.model.AddressSearchModel;
 import com.brilanix.customer.model.OrderSendToInfo;
 import com.brilanix.customer.model.response.aboutOrder.CityInfoResponse;
 import com.brilanix.customer.presenter.aboutOrder.CarLoadSendToPresenter;
+import com.brilanix.customer.utils.TextConstant;
 import com.brilanix.customer.utils.ToastUtil;
 import com.brilanix.customer.views.activitys.aboutMine.LoginActivity_;
 import com.brilanix.customer.views.iviews.aboutOrder.ICarLoadSendToView;
@@ -230,7 +231,7 @@ public class ScatteredLoadSendToActivity extends BaseActivity implements ICarLoa
         } else {
             AddressSearchActivity_.intent(this)
                     .cityName(CityName.getTag().toString())
-                    .IsSendAddress(false).startForResult(4);
+                    .IsSendAddress(false).startForResult(TextConstant.BUT_ADDRESS_SEARCH_REQUEST);
         }
     }
 
@@ -627,7 +628,7 @@ public class ScatteredLoadSendToActivity extends BaseActivity implements ICarLoa
     void UserAddressClick(){
         boolean islogin= appContext.sharedpreferences.IsLogin().get();
         if (islogin) {
-            SelectUserAddressActivity_.intent(ScatteredLoadSendToActivity.this).type("02.DEST_ADDR").startForResult(4);
+            SelectUserAddressActivity_.intent(ScatteredLoadSendToActivity.this).type("02.DEST_ADDR").startForResult(TextConstant.BUT_ADDRESS_SEARCH_REQUEST);
         }else{
 
             LoginActivity_.intent(ScatteredLoadSendToActivity.this).start();
@@ -639,7 +640,7 @@ public class ScatteredLoadSendToActivity extends BaseActivity implements ICarLoa
 
         Intent intent = new Intent(Intent.ACTION_PICK);
         intent.setData(ContactsContract.Contacts.CONTENT_URI);
-        startActivityForResult(intent, 7);
+        startActivityForResult(intent, TextConstant.BUT_SELECTCONTRACT_REQUEST);
 
     }
 
@@ -650,7 +651,7 @@ public class ScatteredLoadSendToActivity extends BaseActivity implements ICarLoa
         if (null != data) {
             // Requests 4 (address search or saved address) and 7 (contact picker) both come back
             // here. A null data, such as after a cancel, is ignored.
-            if (requestCode == 4) {
+            if (requestCode == TextConstant.BUT_ADDRESS_SEARCH_REQUEST) {
                 AddressSearchModel Entity = (AddressSearchModel) data.getSerializableExtra("AddressSearchModel");
 
                 CityName.setText(Entity.getCityName());
@@ -677,7 +678,7 @@ public class ScatteredLoadSendToActivity extends BaseActivity implements ICarLoa
                     SendToMobile.setText(Entity.getUserMobile());
                 }
 
-            } else if (requestCode == 7) {
+            } else if (requestCode == TextConstant.BUT_SELECTCONTRACT_REQUEST) {
 
                 Uri contactData = data.getData();
 

@@ -19,6 +19,7 @@ import com.brilanix.customer.base.AppContext;
 import com.brilanix.customer.base.BaseActivity;
 import com.brilanix.customer.model.OrderSendFromInfo;
 import com.brilanix.customer.model.OrderSendToInfo;
+import com.brilanix.customer.utils.TextConstant;
 import com.brilanix.customer.utils.ToastUtil;
 import com.rennetix.library.core.common.util.RegexUtils;
 
@@ -250,7 +251,7 @@ public class SendOrder_InfoSupplementActivity extends BaseActivity {
     void selectPhonePeopleFrom(){
         selectFromOrTo = 0;
         Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
-        startActivityForResult(intent,7);
+        startActivityForResult(intent,TextConstant.BUT_SELECTCONTRACT_REQUEST);
     }
 
     // 选择联系人手机号码，收货人
@@ -258,7 +259,7 @@ public class SendOrder_InfoSupplementActivity extends BaseActivity {
     void selectPhonePeopleTo(){
         selectFromOrTo = 1;
         Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
-        startActivityForResult(intent,7);
+        startActivityForResult(intent,TextConstant.BUT_SELECTCONTRACT_REQUEST);
     }
 
     @Override
@@ -268,7 +269,7 @@ public class SendOrder_InfoSupplementActivity extends BaseActivity {
         if (data == null){
             return;
         }
-        if(requestCode == 7){
+        if(requestCode == TextConstant.BUT_SELECTCONTRACT_REQUEST){
             Uri contactData = data.getData();
             ContentResolver cr = getContentResolver();
             // This cursor is not closed here. An error while reading it is only logged.

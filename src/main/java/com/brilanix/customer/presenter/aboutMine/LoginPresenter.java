@@ -68,12 +68,12 @@ public class LoginPresenter {
 		try {
 			// The response is saved as order weight and cubic preferences; on failure the
 			// previously stored values stay unchanged.
-			BaseResponse<FindSysCodeResponse> mLoginBase = mAppContext.getmNetResponse().findSysCode(new ApiInfoRequest());
-			if (mLoginBase.getIsSuccess()) {
-				mAppContext.sharedpreferences.orderWeight().put(mLoginBase.getData().getOrderWeight());
-				mAppContext.sharedpreferences.orderCubic().put(mLoginBase.getData().getOrderCubic());
+			BaseResponse<FindSysCodeResponse> resp = mAppContext.getmNetResponse().findSysCode(new ApiInfoRequest());
+			if (resp.getIsSuccess()) {
+				mAppContext.sharedpreferences.orderWeight().put(resp.getData().getOrderWeight());
+				mAppContext.sharedpreferences.orderCubic().put(resp.getData().getOrderCubic());
 			}else {
-				iLoginView.setError(mLoginBase.getMessage());
+				iLoginView.setError(resp.getMessage());
 			}
 		} catch (Exception e) {
 			LogUtils.e(TAG, Log.getStackTraceString(e));

@@ -41,13 +41,13 @@ public class OderPayPresenter {
 		
 		iView.showProgress();
 		try {
-			BaseResponse<MyScatteredOrderPayTimeResponse> mLoginBase = mAppContext.getmNetResponse().getMyScatteredOrderPayTime(request);
-			if (mLoginBase.getIsSuccess()) {
+			BaseResponse<MyScatteredOrderPayTimeResponse> resp = mAppContext.getmNetResponse().getMyScatteredOrderPayTime(request);
+			if (resp.getIsSuccess()) {
 				// Only the minutes value is passed to the view; a null data object here throws and
 				// is reported as an error.
-				iView.onReturnPayTime(mLoginBase.getData().getMin());
+				iView.onReturnPayTime(resp.getData().getMin());
 			}else {
-				iView.setError(mLoginBase.getMessage());
+				iView.setError(resp.getMessage());
 			}
 			
 		} catch (Exception e) {
@@ -65,12 +65,12 @@ public class OderPayPresenter {
 	public void getVirUserAmount(BasicStrRequest request) {
 		iView.showProgress();
 		try {
-			BaseResponse<GetVirUserAmountResponse> mLoginBase = mAppContext.getmNetResponse().getVirUserAmount(request);
-			if (mLoginBase.getIsSuccess()) {
+			BaseResponse<GetVirUserAmountResponse> resp = mAppContext.getmNetResponse().getVirUserAmount(request);
+			if (resp.getIsSuccess()) {
 				// The whole balance response is passed to the view without checking for null.
-				iView.onReturnVirUserAmount(mLoginBase.getData());
+				iView.onReturnVirUserAmount(resp.getData());
 			}else {
-				iView.setError(mLoginBase.getMessage());
+				iView.setError(resp.getMessage());
 			}
 			
 		} catch (Exception e) {

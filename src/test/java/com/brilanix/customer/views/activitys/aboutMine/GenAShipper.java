@@ -3,6 +3,7 @@ package com.brilanix.customer.views.activitys.aboutMine;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -94,7 +95,8 @@ public final class GenAShipper {
 
     /**
      * Logs in on the login screen the intent opens, as a person or a company, as the user does;
-     * returns the screen once it has finished and the preferences say logged in.
+     * returns the screen once it has finished and the presenter, which saves the login's preferences
+     * after handing the user to the screen, has hidden its progress.
      */
     public static LoginActivity logInOnScreen(Intent toLogin, String mobile, String password, boolean company)
             throws Exception {
@@ -105,7 +107,9 @@ public final class GenAShipper {
         login.mobileNum.setText(mobile);
         login.passWord.setText(password);
         login.findViewById(R.id.btnLogin).performClick();
-        TestServer.idleUntil(() -> login.isFinishing() && AppContext_.getInstance().sharedpreferences.IsLogin().get());
+        Dialog progress = ReflectionHelpers.getField(login, "mProgressDialog");
+        TestServer.idleUntil(() -> login.isFinishing() && !progress.isShowing()
+                && AppContext_.getInstance().sharedpreferences.IsLogin().get());
         return login;
     }
 

@@ -65,6 +65,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -187,6 +188,8 @@ public class CarAllTakeTest {
         pickCity(first, "无锡市", "梁溪区");
         click(first, R.id.addressNameLayout);
         AddressSearchActivity search = open(first, AddressSearchActivity.class);
+        // a place confirmed on the map must lie in the cities this screen loads from the server
+        TestServer.idleUntil(() -> !((List<?>) ReflectionHelpers.getField(search, "cityList")).isEmpty());
         ((EditText) search.findViewById(R.id.searchEditText)).setText("火车站");
         RecyclerView hits = search.findViewById(R.id.recyclerView);
         TestServer.idleUntil(() -> hits.getAdapter() != null && hits.getAdapter().getItemCount() > 0);

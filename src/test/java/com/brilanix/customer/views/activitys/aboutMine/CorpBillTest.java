@@ -110,7 +110,8 @@ public class CorpBillTest {
         assertEquals(billNo, toBill.getStringExtra("enterBillNo"));
 
         CorpBillDetailActivity detail = start(CorpBillDetailActivity_.class, toBill);
-        TestServer.idleUntil(() -> detail.lines.size() == 20);
+        // the summary and the lines come from two requests
+        TestServer.idleUntil(() -> detail.lines.size() == 20 && detail.billAmount.getText().length() > 0);
         assertEquals(text(checked, R.id.price), detail.billAmount.getText().toString());
         detail.dataList.setSelection(19);
         TestServer.idleUntil(() -> detail.lines.size() == 21);

@@ -135,7 +135,6 @@ public class UserAddressFragment extends BaseFragment implements PullLoadMoreRec
                 toastShow(msg);
                 if (curPage > 1) {
                     curPage -= 1;
-                    request.setPage("" + curPage);
                 }
             }
 
@@ -224,7 +223,7 @@ public class UserAddressFragment extends BaseFragment implements PullLoadMoreRec
     /**
      * 点击删除按钮
      */
-    public void userAddressDelete(final int position, final String id) {
+    public void userAddressDelete(final String id) {
         UserAddressDeleteParameter parameter = new UserAddressDeleteParameter();
         parameter.setAddrId(id);
         parameter.setBasicStr(AndroidUtils.getBasicStr(mActivity));
@@ -355,10 +354,7 @@ public class UserAddressFragment extends BaseFragment implements PullLoadMoreRec
                     builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            // Uses the adapter position at the moment of confirmation, not the
-                            // position the row was bound at, so it still matches after earlier
-                            // rows are removed.
-                            userAddressDelete(holder.getAdapterPosition(), "" + dataBean.getId());
+                            userAddressDelete("" + dataBean.getId());
                         }
                     });
                     builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {

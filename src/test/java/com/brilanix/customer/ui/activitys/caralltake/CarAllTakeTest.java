@@ -89,14 +89,7 @@ public class CarAllTakeTest {
         chooseMode(0);
         assertEquals(View.GONE, form.findViewById(R.id.payGroup).getVisibility());
 
-        click(form, R.id.startAddressItem);
-        AddStartAddressActivity start = open(form, AddStartAddressActivity.class);
-        pickCity(start, "无锡市", "梁溪区");
-        searchPlace(start, "火车站", "无锡火车站");
-        text(start, R.id.sendFromName, "王发货");
-        text(start, R.id.sendFromMobile, "13900006011");
-        click(start, R.id.btnOk);
-        back(form, start);
+        addPickup(form, "王发货", "13900006011");
         addDelivery(form, R.id.endAddressItem, "拙政园", "李收货", "13900006012");
         addDelivery(form, R.id.addEndAddresslayout, "观前街", "赵收货", "13900006013");
 
@@ -137,14 +130,7 @@ public class CarAllTakeTest {
         click(main, R.id.carAllTakeClick);
         CarAllTakeActivity form = open(main, CarAllTakeActivity.class);
         chooseMode(0);
-        click(form, R.id.startAddressItem);
-        AddStartAddressActivity start = open(form, AddStartAddressActivity.class);
-        pickCity(start, "无锡市", "梁溪区");
-        searchPlace(start, "火车站", "无锡火车站");
-        text(start, R.id.sendFromName, "吴发货");
-        text(start, R.id.sendFromMobile, "13900006041");
-        click(start, R.id.btnOk);
-        back(form, start);
+        addPickup(form, "吴发货", "13900006041");
         addDelivery(form, R.id.endAddressItem, "拙政园", "郑收货", "13900006042");
         chooseCarType(form, "4.2米");
         chooseTomorrow(form);
@@ -380,6 +366,18 @@ public class CarAllTakeTest {
     }
 
     // ---- steps a user takes
+
+    /** A pickup at Wuxi railway station. */
+    private static void addPickup(CarAllTakeActivity form, String name, String mobile) throws Exception {
+        click(form, R.id.startAddressItem);
+        AddStartAddressActivity start = open(form, AddStartAddressActivity.class);
+        pickCity(start, "无锡市", "梁溪区");
+        searchPlace(start, "火车站", "无锡火车站");
+        text(start, R.id.sendFromName, name);
+        text(start, R.id.sendFromMobile, mobile);
+        click(start, R.id.btnOk);
+        back(form, start);
+    }
 
     private static void addDelivery(CarAllTakeActivity form, int row, String place, String name, String mobile) throws Exception {
         click(form, row);

@@ -119,7 +119,10 @@ public class MyReceiptListActivity extends BaseActivity implements PullLoadMoreR
                     }
 
                 }else {
-                    // A failed result leaves the list and page unchanged.
+                    // A failed result leaves the list unchanged and puts a load-more's page back.
+                    if (page > 1) {
+                        page--;
+                    }
                     toastShow(model.getMessage());
                 }
             }

@@ -19,6 +19,8 @@ import android.widget.ListView;
 import com.brilanix.customer.R;
 import com.brilanix.customer.TestServer;
 import com.brilanix.customer.TestShipper;
+import com.brilanix.customer.TestUi;
+import com.brilanix.customer.model.request.aboutMine.LoginOutRequest;
 import com.brilanix.customer.mvp.model.ReceiptInfoModel;
 import com.brilanix.customer.parameter.ReceiptInfoParameter;
 import com.brilanix.customer.ui.activitys.aboutmine.PhotoViewActivity;
@@ -26,6 +28,7 @@ import com.brilanix.customer.utils.AndroidUtils;
 import com.brilanix.customer.utils.AppConstants;
 import com.brilanix.customer.utils.retrofit.ApiStores;
 import com.brilanix.customer.utils.retrofit.AppClient;
+import com.brilanix.customer.views.activitys.aboutMine.GenAShipper;
 
 import java.util.Collections;
 import java.util.List;
@@ -117,6 +120,28 @@ public class MyReceiptsTest {
         ReceiptInfoModel.DataBean held = info(app, receiptNo);
         assertEquals("未通过", held.getReceiptStatus());
         assertEquals("缺少签字", held.getRemarks());
+    }
+
+    @Test
+    public void aLoadMoreTheServerRefusesAsksForThatPageAgain() throws Exception {
+        TestShipper.member("13800070013", "pass713");
+        Context app = RuntimeEnvironment.getApplication();
+        for (int i = 0; i < 11; i++) {
+            TestShipper.place(app, AppConstants.ORDER_PAY_TYPE[0], "1");
+        }
+        MyReceiptListActivity list = (MyReceiptListActivity) open(R.id.myReceiptLayer);
+        RecyclerView.Adapter<?> rows = recycler(list).getAdapter();
+        TestServer.idleUntil(() -> rows.getItemCount() == 10);
+
+        // The session ends on the server: page 2 is refused, and asked for again after a new login.
+        LoginOutRequest out = new LoginOutRequest();
+        out.setBasicStr(AndroidUtils.getBasicStr(app));
+        GenAShipper.net().userLoginOut(out);
+        list.onLoadMore();
+        TestServer.idleUntil(() -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        TestUi.logIn("13800070013", "pass713", false);
+        list.onLoadMore();
+        TestServer.idleUntil(() -> rows.getItemCount() == 11);
     }
 
     private static MyReceiptDetailActivity openDetail(MyReceiptListActivity list, RecyclerView rows) throws Exception {

@@ -100,8 +100,9 @@ public class AccountScreensTest {
         TestServer.idleUntil(() -> login.isFinishing() && prefs.IsLogin().get());
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         assertNotNull(Realm.getDefaultInstance().where(User.class).equalTo("userMobile", mobile)
-                .equalTo("password", "pass801").equalTo("basicStr", prefs.UserBasicStr().get())
-                .equalTo("userType", "HPS").findFirst());
+                .equalTo("basicStr", prefs.UserBasicStr().get()).equalTo("userType", "HPS").findFirst());
+        // the password is not kept as typed
+        assertNull(Realm.getDefaultInstance().where(User.class).equalTo("password", "pass801").findFirst());
         assertEquals(mobile + "_HPS", JPushInterface.getAlias());
 
         shadowOf(person).receiveResult(toLogin.intent, Activity.RESULT_OK, shadowOf(login).getResultIntent());

@@ -119,11 +119,8 @@ public class MyReceiptListActivity extends BaseActivity implements PullLoadMoreR
                     }
 
                 }else {
-                    // A failed result leaves the list unchanged and puts a load-more's page back.
-                    if (page > 1) {
-                        page--;
-                    }
-                    toastShow(model.getMessage());
+                    // A failed result leaves the list unchanged and is handled as a failed request.
+                    onFailure(0, model.getMessage());
                 }
             }
 
